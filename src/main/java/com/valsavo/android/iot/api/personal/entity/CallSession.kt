@@ -1,0 +1,20 @@
+package com.valsavo.android.iot.api.personal.entity
+
+import com.squareup.moshi.Json
+
+/**
+ * Timestamps are kept as raw strings. Only finished_at, pickedup_at and snapshot_url are nullable;
+ * the rest are non-null.
+ */
+data class CallSession(
+    @Json(name = "finished_at") val finishedAt: String?,
+    @Json(name = "geo_unit_id") val geoUnitId: Int,
+    @Json(name = "geo_unit_short_name") val geoUnitShortName: String,
+    @Json(name = "id") val id: Int,
+    @Json(name = "identifier") val identifier: String,
+    @Json(name = "intercom_id") val intercomId: Int,
+    @Json(name = "intercom_name") val intercomName: String,
+    @Json(name = "notified_at") val notifiedAt: String,
+    @Json(name = "pickedup_at") val pickedupAt: String?,
+    @Json(name = "snapshot_url") val snapshotUrl: String?
+)

@@ -1,0 +1,54 @@
+package com.valsavo.asupr.data.cache.cache.model
+
+import com.valsavo.asupr.data.ui.UiMeter
+
+data class CacheWaterMeter(
+    val id: Int,
+    val buildingId: Int,
+    val apartmentId: Int,
+    val checkStatus: String,
+    val createdAt: String,
+    val installationAt: String?,
+    val area: String,               // "chmd" | "imd"
+    val kind: String,               // "cold" | "hot" | "heat" | "electro"
+    val nextInspectionAt: String?,
+    val photoUrl: String,
+    val pipeIdentifier: Int,
+    val uspdDeviceId: String?,
+    val profile: Int?,
+    val serialNumber: String,
+    val valueStart: Float,
+    val waterMeterModelId: Int
+) {
+    /**
+     * A cached meter already exists on the server, so the UI copy has no local id, carries the
+     * server id as meterId and is marked "uploaded". The unnamed arguments bind by position.
+     */
+    fun toUi() = UiMeter(
+        id = null,
+        pipe = pipeIdentifier,
+        serialNumber = serialNumber,
+        kind = kind,
+        area = area,
+        value = valueStart,
+        meterModelId = waterMeterModelId,
+        uspdDeviceId,
+        meterId = id,
+        null,
+        photoPath = photoUrl,
+        profileId = profile,
+        status = "uploaded"
+    )
+
+    companion object {
+        const val TABLE_NAME = "cache_watermeter"
+
+        const val KIND_COLD = "cold"
+        const val KIND_HOT = "hot"
+        const val KIND_HEAT = "heat"
+        const val KIND_ELECTRO = "electro"
+
+        const val AREA_CHMD = "chmd"
+        const val AREA_IMD = "imd"
+    }
+}
