@@ -13,31 +13,31 @@ internal object DiInteractorModule : (Module) -> Unit {
     override fun invoke(module: Module) {
         // Meter Model
         module.single {
-            DiMeterModelInteractor.invoke(this, it)
+            MeterModelInteractorDefinition.invoke(this, it)
         }
         // DataLoadUpload
         module.single {
-            DiDataLoadUploadInteractor.invoke(this, it)
+            DataLoadUploadInteractorDefinition.invoke(this, it)
         }
         // Buildings
         module.single {
-            DiBuildingsInteractor.invoke(this, it)
+            BuildingsInteractorDefinition.invoke(this, it)
         }
         // Meters
         module.single {
-            DiMetersInteractor.invoke(this, it)
+            MetersInteractorDefinition.invoke(this, it)
         }
         // USPD Editor
         module.single {
-            DiUspdEditorInteractor.invoke(this, it)
+            UspdEditorInteractorDefinition.invoke(this, it)
         }
         // PR Editor
         module.single {
-            DiPrEditorInteractor.invoke(this, it)
+            PrEditorInteractorDefinition.invoke(this, it)
         }
         // CheckMeterValues
         module.single {
-            DiCheckMeterValues.invoke(this, it)
+            CheckMeterValuesDefinition.invoke(this, it)
         }
         // GeoUnitAddressInteractor
         module.single {
@@ -49,15 +49,15 @@ internal object DiInteractorModule : (Module) -> Unit {
         }
         // MeterSaveInteractor
         module.single {
-            DiMeterSaveInteractor.invoke(this, it)
+            MeterSaveInteractorDefinition.invoke(this, it)
         }
         // PhotoPrepareInteractor
         module.single {
-            DiPhotoPrepareInteractor.invoke(this, it)
+            PhotoPrepareInteractorDefinition.invoke(this, it)
         }
         // MeterValueInteractor
         module.single {
-            DiMeterValueInteractor.invoke(this, it)
+            MeterValueInteractorDefinition.invoke(this, it)
         }
     }
 

@@ -14,17 +14,17 @@ object StickDiModule {
 
         // SMT state
         module.single {
-            SmtStateInteractor()
+            DiSmtStateInteractor(this, it)
         }
 
         // SMT serial
         module.single {
-            SmtSerialInteractor()
+            DiSmtSerialInteractor(this, it)
         }
 
         // Stick state
         module.single {
-            StickStateInteractor()
+            DiStickStateInteractor(this, it)
         }
     }
 }

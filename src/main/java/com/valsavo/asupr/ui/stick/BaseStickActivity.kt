@@ -33,7 +33,7 @@ abstract class BaseStickActivity : MvpAppCompatActivity() {
      * constructed.
      */
     private val stickStatusInteractor: StickStateInteractor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        Di.koin.scopeRegistry.rootScope.get()
+        Di.getKoin().scopeRegistry.rootScope.get()
     }
 
     /**
