@@ -19,9 +19,10 @@ support_map = [
     (b'android/support/v7/widget/', b'androidx/appcompat/widget/'),
     (b'android/support/v4/content/res/', b'androidx/core/content/res/'),
     (b'android/support/v4/content/', b'androidx/core/content/'),
-    (b'android/support/v4/graphics/drawable/', b'androidx/core/graphics/drawable/'),
+    (b'android/support/v4/graphics/', b'androidx/core/graphics/'),
     (b'android/support/v4/view/', b'androidx/core/view/'),
     (b'android/support/v4/widget/', b'androidx/core/widget/'),
+    (b'android/support/v4/util/SimpleArrayMap', b'androidx/collection/SimpleArrayMap'),
     (b'android/support/v4/util/', b'androidx/core/util/'),
     (b'android/support/annotation/', b'androidx/annotation/'),
 ]
