@@ -14,7 +14,7 @@ class App : Application() {
         mContext = this
         Timber.plant(Timber.DebugTree())
         IOTApi.init(this)
-        startKoin(DiStartKoinConfig(this))
+        startKoin { DiStartKoinConfig(this@App).invoke(this) }
     }
 
     companion object {
