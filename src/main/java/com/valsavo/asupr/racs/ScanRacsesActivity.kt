@@ -25,7 +25,9 @@ import com.valsavo.asupr.racs.utils.encrypt.EncryptUtils
 import com.valsavo.asupr.racs.utils.interceptRequestPermissionsResult
 import com.valsavo.asupr.racs.utils.openAppSettings
 import com.valsavo.asupr.racs.utils.requestPermissionsWithCallback
-import com.valsavo.asupr.racs.utils.wifi.WifiUtils
+import com.valsavo.asupr.racs.utils.wifi.WifiUtils.connectToWifiApi28AndBelow
+import com.valsavo.asupr.racs.utils.wifi.WifiUtils.connectToWifiApi29AndAbove
+import com.valsavo.asupr.racs.utils.wifi.WifiUtils.forceUseWifiConnection
 import com.valsavo.asupr.ui.CoreActivity
 import com.valsavo.asupr.ui.UiItem
 import com.valsavo.asupr.ui.titleDelegate
@@ -92,7 +94,6 @@ class ScanRacsesActivity : CoreActivity(), ScanRacsesView {
 
     private fun requestAndHandlePermissions() {
         requestPermissionsWithCallback(
-            this,
             arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -125,7 +126,7 @@ class ScanRacsesActivity : CoreActivity(), ScanRacsesView {
                 Toast.makeText(this, "Подключены к $ssid", Toast.LENGTH_SHORT).show()
 
                 // Связываем все HTTP запросы с WIFI сетью
-                WifiUtils.forceUseWifiConnection(this)
+                forceUseWifiConnection()
 
                 super.hideLoading()
 
@@ -167,7 +168,7 @@ class ScanRacsesActivity : CoreActivity(), ScanRacsesView {
                 // From Android 10 the connect call reports its result. Success re-checks the
                 // active connection, and failure only hides the loader.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    WifiUtils.connectToWifiApi29AndAbove(this, device.ssid, racsPassword,
+                    connectToWifiApi29AndAbove(device.ssid, racsPassword,
                         {
                             checkAlreadyConnectedToWifi()
                         },
@@ -175,7 +176,7 @@ class ScanRacsesActivity : CoreActivity(), ScanRacsesView {
                             super.hideLoading()
                         })
                 } else {
-                    WifiUtils.connectToWifiApi28AndBelow(this, device.ssid, racsPassword)
+                    connectToWifiApi28AndBelow(device.ssid, racsPassword)
                     // Даём время на подключение к сети перед проверкой
                     GlobalScope.launch(Dispatchers.Main) {
                         delay(2000L)
@@ -229,7 +230,7 @@ class ScanRacsesActivity : CoreActivity(), ScanRacsesView {
         unregisterReceiver(receiverWifi)
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_main, menu)
         // The network status item is hidden on this screen.
         menu?.findItem(R.id.network_status)?.isVisible = false
@@ -242,7 +243,7 @@ class ScanRacsesActivity : CoreActivity(), ScanRacsesView {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        interceptRequestPermissionsResult(this, requestCode, permissions, grantResults)
+        interceptRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun showLoading(show: Boolean) {

@@ -20,10 +20,16 @@ object NetworkStateRepository {
         return activeNetwork?.isConnected ?: false
     }
 
+    /**
+     * Host whose name lookup tells that the internet is reachable; a setting (system property
+     * "asupr.network.probeHost", tests set a local name) defaulting to "google.com".
+     */
+    private val probeHost: String get() = System.getProperty("asupr.network.probeHost") ?: "google.com"
+
     // Online when the host name resolves without an exception
     private fun isOnline(): Boolean {
         return try {
-            val inetAddress: InetAddress = InetAddress.getByName("google.com")
+            val inetAddress: InetAddress = InetAddress.getByName(probeHost)
 
             !inetAddress.equals("")
         } catch (e: Exception) {
@@ -39,8 +45,8 @@ object NetworkStateRepository {
         }
     }
 
-    fun getNetworkFlow(): Flow<Boolean> {
-        return flow {
+    val networkFlow: Flow<Boolean>
+        get() = flow {
             var first: Boolean = true
             var previousState: Boolean = false
 
@@ -62,5 +68,4 @@ object NetworkStateRepository {
                 currentState = isOnlineAsync()
             }
         }
-    }
 }

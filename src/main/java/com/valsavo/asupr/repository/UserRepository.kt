@@ -10,6 +10,7 @@ import com.valsavo.asupr.Di
 import com.valsavo.asupr.data.cache.cache.CacheDb
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.get
 
@@ -57,7 +58,7 @@ object UserRepository {
         val email = this.email
         // Captured before auth data is cleared. Afterwards only the production or beta
         // configuration is reapplied, and any other URL is not.
-        val baseUrl = IOTApi.getBaseUrl()
+        val baseUrl = IOTApi.baseUrl
         // Resolved only when first used inside the coroutine, on the IO dispatcher.
         val db by lazy { Di.get<CacheDb>() }
         GlobalScope.launch(Dispatchers.IO) {
@@ -70,10 +71,10 @@ object UserRepository {
         }
     }
 
-    fun removeAccount() {
-        val baseUrl = IOTApi.getBaseUrl()
+    fun removeAccount(): Job {
+        val baseUrl = IOTApi.baseUrl
         val db by lazy { Di.get<CacheDb>() }
-        GlobalScope.launch(Dispatchers.IO) {
+        return GlobalScope.launch(Dispatchers.IO) {
             // A failed remote removal is ignored, and local preferences and cache are cleared
             // regardless.
             runCatching {

@@ -15,6 +15,7 @@ import com.valsavo.asupr.data.cache.upload.uspd.UspdUpload
 import com.valsavo.asupr.worker.cache.CacheBuildingStructureWorker
 import com.valsavo.asupr.worker.cache.CacheClients
 import com.valsavo.asupr.worker.cache.CacheMeterModels
+import com.valsavo.asupr.worker.cache.CheckProgressWorkers
 import com.valsavo.asupr.worker.upload.UploadMeterDataWorker
 import com.valsavo.asupr.worker.upload.UploadPrDataWorker
 import com.valsavo.asupr.worker.upload.UploadUspdDataWorker
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.first
 import org.koin.core.component.get
 
 object WorkRepository {
+    private const val CHECK_PROGRESS_WORK = "check_progress_workers"
 
     fun startSingleBatch(districtId: Int, buildingId: Int) {
         // One unique name per building, for example district 12 and building 345 give "12_345".
@@ -53,6 +55,14 @@ object WorkRepository {
         dao.getAll().first().forEach {
             startSingleBatch(it.districtId, it.buildingId)
         }
+    }
+
+    // Перезапускает кеширование домов, оставшихся в состоянии "progress"; KEEP не ставит вторую
+    // проверку, пока первая ещё в очереди
+    fun checkProgressWorkers() {
+        val work = OneTimeWorkRequestBuilder<CheckProgressWorkers>().build()
+        WorkManager.getInstance(App.mContext)
+            .enqueueUniqueWork(CHECK_PROGRESS_WORK, ExistingWorkPolicy.KEEP, work)
     }
 
     fun cacheWaterMeterModels() {

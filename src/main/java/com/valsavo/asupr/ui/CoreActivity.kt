@@ -48,7 +48,9 @@ abstract class CoreActivity : MvpAppCompatActivity() {
                 dialog.dismiss()
                 finish()
                 UserRepository.logOut()
-                startActivity(Intent(this, LoginActivity::class.java))
+                // Clearing the task stops Back from returning to screens of the logged-out session.
+                startActivity(Intent(this, LoginActivity::class.java)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
             }
             .onNegative { dialog, _ ->
                 dialog.dismiss()

@@ -32,13 +32,15 @@ class SelectSystemActivity : CoreActivity() {
             .positiveText(getString(R.string.yep))
             .negativeText(getString(R.string.nope))
             .onPositive { dialog, _ ->
-                lifecycleScope.launch(Dispatchers.IO) {
-                    UserRepository.removeAccount()
+                // The tokens are cleared only after the DELETE request has been sent with them.
+                val removing = lifecycleScope.launch(Dispatchers.IO) {
+                    UserRepository.removeAccount().join()
                     IOTApi.clearAuthorizationData()
                 }
 
                 lifecycleScope.launch(Dispatchers.Main) {
                     delay(200)
+                    removing.join()
                     dialog.dismiss()
 
                     // Clearing the task stops Back from returning to screens of the removed

@@ -8,9 +8,11 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.google.gson.JsonParser
 import com.valsavo.asupr.App
+import com.valsavo.asupr.BuildConfig
 import com.valsavo.asupr.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +29,7 @@ import java.util.Locale
 /**
  * SupervisorJob keeps one failing child from cancelling the other jobs in this scope.
  */
-private val ApplicationScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+val applicationScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
 @SuppressLint("HardwareIds")
 fun getDeviceUID(): String =
@@ -119,10 +121,9 @@ val Int.dp: Int
 val Float.dp: Int
     get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
-// Maps a voltage reading (hundredths of a volt) from 2.2..3.0 V onto 0..100 %
-fun calculateBatteryCharge(value: String): Int {
-    // For example "265" gives 2.65 V, then (0.45 * 100 / 0.8) = 56.25, truncated to 56.
-    val voltage = value.toFloat() / 100
+// Maps a battery voltage in volts from 2.2..3.0 V onto 0..100 %
+fun calculateBatteryPercent(voltage: Float): Int {
+    // For example 2.65 V gives (0.45 * 100 / 0.8) = 56.25, truncated to 56.
     if (voltage >= 3) return 100
     if (voltage <= 2.2) return 0
     return ((voltage - 2.2) * 100 / 0.8).toInt()
@@ -146,6 +147,9 @@ fun getErrorFromServer(errorBody: String?): String {
     }
 }
 
-fun getApplicationScope() = ApplicationScope
-
-fun String.showDebugToast() = this
+/**
+ * Toast for debug builds only; callable from any thread.
+ */
+fun Context.showDebugToast(text: String) {
+    if (BuildConfig.DEBUG) runOnUi { Toast.makeText(this, text, Toast.LENGTH_SHORT).show() }
+}

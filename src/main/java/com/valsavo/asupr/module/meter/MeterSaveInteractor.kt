@@ -47,9 +47,9 @@ class MeterSaveInteractor(
             if (!Validator.isValidMeterValue(startValue)) {
                 throw InvalidMeterValueException()
             }
-            // This runs only after isValidMeterValue passes. A Float keeps about 7 significant
-            // digits, so "12345678.9" is stored as 12345679.
-            val value = startValue.toFloat()
+            // This runs only after isValidMeterValue passes, which also takes a decimal comma. A
+            // Float keeps about 7 significant digits, so "12345678.9" is stored as 12345679.
+            val value = startValue.replace(",", ".").toFloat()
 
             // The profile is stored shifted by one
             val profileForUspd: Int? = when {
@@ -90,18 +90,18 @@ class MeterSaveInteractor(
             var meter = MeterUpload(
                     kind = kind,
                     area = area,
-                    geo_unit_id = geoUnitId,
-                    serial_number = serialNumber,
-                    start_value = startValue,
-                    meter_model_id = meterModelId,
-                    uspd_serial_ = uspdId,
-                    server_id = serverId,
+                    geoUnitId = geoUnitId,
+                    serialNumber = serialNumber,
+                    value = startValue,
+                    meterModelId = meterModelId,
+                    uspdDeviceId = uspdId,
+                    meterId = serverId,
                     pipe = pipe,
                     profile = profile
             )
             // An empty path is treated like null, so no photo is attached.
             if (photoPath !== null && photoPath.isNotEmpty()) {
-                meter = meter.copy(photo = photoPrepareInteractor.preparePhotoToUpload(photoPath))
+                meter = meter.copy(photoPath = photoPrepareInteractor.preparePhotoToUpload(photoPath))
             }
             // When editing, the old row is deleted and the new one reuses localId, so the entry is
             // replaced rather than duplicated.
@@ -141,7 +141,7 @@ class MeterSaveInteractor(
             if (!isAcceptedKind) {
                 throw InvalidKindException("Счетчик тепла уже создан на стояке $pipe")
             }
-            val value = startValue.toFloat()
+            val value = startValue.replace(",", ".").toFloat()
 
             addUploadMeter(geoUnitId, area, meterModelId, serialNumber, value, "heat", serverId, localId,
                     pipe = pipe, photoPath = photoPath)
@@ -175,7 +175,7 @@ class MeterSaveInteractor(
                 val typeOfWater: String = if (kind == "hot") "горячей" else "холодной"
                 throw InvalidKindException("Счетчик для $typeOfWater воды уже создан на стояке $pipe")
             }
-            val value = startValue.toFloat()
+            val value = startValue.replace(",", ".").toFloat()
 
             addUploadMeter(geoUnitId, area, meterModelId, serialNumber, value, kind, serverId, localId,
                     pipe = pipe, photoPath = photoPath)

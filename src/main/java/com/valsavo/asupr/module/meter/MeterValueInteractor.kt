@@ -43,8 +43,8 @@ class MeterValueInteractor(private val iotApi: IotApi) {
                             MeterValue.Water(
                                 value = it.value,
                                 kind = if (kind == "cold") MeterValue.Water.Kind.COLD else MeterValue.Water.Kind.HOT,
-                                date = it.createdAt,
-                                currentDate = curDate
+                                createdAt = it.createdAt,
+                                receivedAt = curDate
                             )
                         }
 
@@ -55,8 +55,8 @@ class MeterValueInteractor(private val iotApi: IotApi) {
                             // A missing eSumHeat throws, which turns the whole result into null.
                             MeterValue.Heat(
                                 value = it.eSumHeat ?: error("Не верное значение eSumHeat"),
-                                date = it.createdAt,
-                                currentDate = curDate
+                                createdAt = it.createdAt,
+                                receivedAt = curDate
                             )
                         }
 

@@ -56,11 +56,11 @@ class PhotoPrepareInteractor() {
             .apply { inJustDecodeBounds = true }
             .run {
                 BitmapFactory.decodeFile(photo.absolutePath, this)
-                (outHeight / outWidth)
+                (outHeight.toFloat() / outWidth)
             }
 
         newHeight = if (ratio < 1.4) {
-            720 * ratio
+            (720 * ratio).toInt()
         } else {
             1280
         }

@@ -19,8 +19,8 @@ class StickStateInteractor(
      * CONNECTED from either stick wins over NEED_PERMISSIONS. combine emits nothing until both
      * sources have produced a value.
      */
-    fun getStickState(): Flow<StickStatus> {
-        val smtFlow = smtStateInteractor.state
+    val stickState: Flow<StickStatus> get() {
+        val smtFlow = smtStateInteractor.getState()
         // The Rx source is subscribed on the io scheduler before it is bridged to a Flow.
         val axFlow = AxStickRepository.stickStatus.subscribeOn(Schedulers.io()).asFlow()
 

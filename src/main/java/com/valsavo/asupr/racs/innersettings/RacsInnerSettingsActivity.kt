@@ -16,7 +16,7 @@ import com.valsavo.asupr.racs.innersettings.main.InnerSettingsNetworkFragment
 import com.valsavo.asupr.racs.innersettings.main.guard_profile.InnerSettingsGuardFragment
 import com.valsavo.asupr.racs.innersettings.main.indication.InnerSettingsIndicationFragment
 import com.valsavo.asupr.racs.innersettings.main.readinterface.InnerSettingsReadInterfaceFragment
-import com.valsavo.asupr.racs.ws.RacsProtocol
+import com.valsavo.asupr.racs.ws.RacsProtocol.getGuardProfiles
 import com.valsavo.asupr.racs.ws.WebSocketManager
 import com.valsavo.asupr.ui.CoreActivity
 import com.valsavo.asupr.utils.argNotNull
@@ -74,11 +74,12 @@ class RacsInnerSettingsActivity : CoreActivity(), RacsInnerSettingsView {
         supportActionBar?.subtitle = ssid
 
         lifecycleScope.launch(Dispatchers.IO) {
-            RacsProtocol.getGuardProfiles(wsConnection = WebSocketManager.wsConnection) { securityGuardConfig ->
+            WebSocketManager.wsConnection.getGuardProfiles { securityGuardConfig ->
                 val count = securityGuardConfig.securityProfileList.filter { securityProfile ->
                     securityProfile.enable
                 }.size.toString()
-                initGuardBtn(count)
+                // The reply comes on a background thread; the button is changed on the main one.
+                runOnUiThread { initGuardBtn(count) }
             }
         }
     }
@@ -105,7 +106,7 @@ class RacsInnerSettingsActivity : CoreActivity(), RacsInnerSettingsView {
         binding.guardBtn.setLineSpacing(4F,1F)
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_main, menu)
         menu?.findItem(R.id.logout)?.isVisible = false
         menu?.findItem(R.id.network_status)?.isVisible = false
@@ -114,7 +115,7 @@ class RacsInnerSettingsActivity : CoreActivity(), RacsInnerSettingsView {
 
     override fun showConnectionState(isOnline: Boolean?) {
         // An unknown (null) state is shown as offline.
-        super.setOnline(isOnline ?: false)
+        this.isOnline = isOnline ?: false
         invalidateOptionsMenu()
     }
 

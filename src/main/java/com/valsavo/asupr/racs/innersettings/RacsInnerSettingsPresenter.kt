@@ -1,6 +1,6 @@
 package com.valsavo.asupr.racs.innersettings
 
-import com.valsavo.asupr.racs.ws.RacsProtocol
+import com.valsavo.asupr.racs.ws.RacsProtocol.deviceReboot
 import com.valsavo.asupr.racs.ws.WebSocketManager
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -14,7 +14,8 @@ class RacsInnerSettingsPresenter : MvpPresenter<RacsInnerSettingsView>() {
      * recreated.
      */
     override fun onFirstViewAttach() {
-        WebSocketManager.connectToWebSocket("192.168.4.1")
+        // The reader's address (its own access point) is a setting; tests point it at this machine.
+        WebSocketManager.connectToWebSocket(System.getProperty("racs.address", "192.168.4.1"))
         // Collected in presenterScope, so collection stops when the presenter is destroyed.
         WebSocketManager.webSocketListener.wsConnectionStatusFlow
             .onEach { viewState.showConnectionState(it) }
@@ -23,7 +24,7 @@ class RacsInnerSettingsPresenter : MvpPresenter<RacsInnerSettingsView>() {
     }
 
     fun reboot() {
-        RacsProtocol.deviceReboot(WebSocketManager.wsConnection) {
+        WebSocketManager.wsConnection.deviceReboot {
             viewState.showToast("Устройство перезагружается")
         }
     }

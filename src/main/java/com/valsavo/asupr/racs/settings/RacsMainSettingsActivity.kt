@@ -98,7 +98,7 @@ class RacsMainSettingsActivity : CoreActivity(), RacsMainSettingsView {
         binding.rebootBtn.setOnClickListener { presenter.reboot() }
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_main, menu)
         // The shared menu carries items that do not apply here, so they are hidden.
         menu?.findItem(R.id.logout)?.isVisible = false

@@ -2,7 +2,9 @@ package com.valsavo.asupr.racs.settings
 
 import com.google.gson.JsonParser
 import com.valsavo.asupr.racs.utils.mdns.MdnsSearch
-import com.valsavo.asupr.racs.ws.RacsProtocol
+import com.valsavo.asupr.racs.ws.RacsProtocol.deviceReboot
+import com.valsavo.asupr.racs.ws.RacsProtocol.deviceReset
+import com.valsavo.asupr.racs.ws.RacsProtocol.getDeviceInfo
 import com.valsavo.asupr.racs.ws.WebSocketManager
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
@@ -20,12 +22,13 @@ class RacsMainSettingsPresenter : MvpPresenter<RacsMainSettingsView>() {
      * Runs once per presenter. Both collectors stop when presenterScope is cancelled.
      */
     override fun onFirstViewAttach() {
-        WebSocketManager.connectToWebSocket("192.168.4.1")
+        // The reader's address (its own access point) is a setting; tests point it at this machine.
+        WebSocketManager.connectToWebSocket(System.getProperty("racs.address", "192.168.4.1"))
         WebSocketManager.webSocketListener.wsConnectionStatusFlow.onEach {
             viewState.showConnectionState(it)
         }.filter { it == true }.onEach {
             if (it == true) {
-                RacsProtocol.getDeviceInfo(WebSocketManager.wsConnection) {
+                WebSocketManager.wsConnection.getDeviceInfo {
                     viewState.showRacsDeviceInfo(it)
                 }
             }
@@ -64,14 +67,14 @@ class RacsMainSettingsPresenter : MvpPresenter<RacsMainSettingsView>() {
         JsonParser().parse(it).asJsonObject?.get("method")?.asString == "card_data"
 
     fun reboot() {
-        RacsProtocol.deviceReboot(WebSocketManager.wsConnection) {
+        WebSocketManager.wsConnection.deviceReboot {
             viewState.showToast("Устройство перезагружается")
         }
 
     }
 
     fun resetDevice() {
-        RacsProtocol.deviceReset(WebSocketManager.wsConnection) {
+        WebSocketManager.wsConnection.deviceReset {
             viewState.showToast("Запущен процесс сброса")
             viewState.finish()
         }

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.valsavo.asupr.racs.innersettings.main.indication.models.IndicateSettings
 import com.valsavo.asupr.racs.innersettings.main.indication.models.IndicationResponse
-import com.valsavo.asupr.utils.getApplicationScope
+import com.valsavo.asupr.utils.applicationScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -143,7 +143,7 @@ object RacsProtocol {
             if (end) {
                 onAnswer(merged)
             } else {
-                getConfigurationInfoMainConfig(current.size, merged, onAnswer)
+                getConfigurationInfoMainConfig(address + current.size, data, onAnswer)
             }
         }
     }
@@ -165,7 +165,7 @@ object RacsProtocol {
             if (end) {
                 onAnswer(merged)
             } else {
-                getConfigurationInfoNfcConfig(current.size, merged, onAnswer)
+                getConfigurationInfoNfcConfig(address + current.size, data, onAnswer)
             }
         }
     }
@@ -215,9 +215,9 @@ object RacsProtocol {
             onAnswer("Success")
             return
         }
-        // "end" = true для последней части (меньше 100 значений)
+        // "end" = true для последней части (не больше 100 значений)
         sendWithLog(
-            "{\"jsonrpc\":\"2.0\",\"method\":\"set_nfc_config\",\"params\":{ \"addres\": $address, \"data\": $slice, \"end\": ${data.size < 100} },\"id\":$id}"
+            "{\"jsonrpc\":\"2.0\",\"method\":\"set_nfc_config\",\"params\":{ \"addres\": $address, \"data\": $slice, \"end\": ${data.size <= 100} },\"id\":$id}"
         )
         id.waitMessage { response ->
             if (data.isEmpty()) {
@@ -247,9 +247,9 @@ object RacsProtocol {
             onAnswer("Success")
             return
         }
-        // "end" = true для последней части (меньше 100 значений)
+        // "end" = true для последней части (не больше 100 значений)
         sendWithLog(
-            "{\"jsonrpc\":\"2.0\",\"method\":\"set_main_config\",\"params\":{ \"addres\": $address, \"data\": $slice, \"end\": ${data.size < 100} },\"id\":$id}"
+            "{\"jsonrpc\":\"2.0\",\"method\":\"set_main_config\",\"params\":{ \"addres\": $address, \"data\": $slice, \"end\": ${data.size <= 100} },\"id\":$id}"
         )
         id.waitMessage { response ->
             if (data.isEmpty()) {
@@ -422,15 +422,15 @@ object RacsProtocol {
         // Each call starts its own collector on the application scope and skips every message
         // whose id differs. After the first match the callback runs once, and throwing
         // CancellationException ends only this collector.
-        WebSocketManager.getWebSocketListener().messageResponsesFlow.onEach {
+        WebSocketManager.webSocketListener.messageResponsesFlow.onEach {
             val json = JsonParser().parse(it)
-            val jid = json.asJsonObject["id"].asInt
+            val jid = json.asJsonObject["id"]?.asInt
             if (jid == this@waitMessage) {
                 Timber.d("[WebSocket] <-- $it")
                 callback(it)
                 throw CancellationException("done")
             }
-        }.launchIn(getApplicationScope())
+        }.launchIn(applicationScope)
     }
 
     data class RacsDeviceInfo(

@@ -1,5 +1,7 @@
 package com.valsavo.asupr.racs.ws
 
+import com.valsavo.asupr.racs.ws.RacsProtocol.authorizeMessage
+import com.valsavo.asupr.racs.ws.RacsProtocol.deviceTest
 import com.valsavo.asupr.utils.applicationScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -51,9 +53,10 @@ object WebSocketManager {
 
     class RacsWebSocketListener : WebSocketListener() {
         /**
-         * With no replay, a message that arrives while nothing collects is dropped.
+         * The replay keeps the latest frames, so a reply that arrives before its waiter starts
+         * collecting (the request is sent first) still reaches it.
          */
-        private val _messageResponsesFlow = MutableSharedFlow<String>()
+        private val _messageResponsesFlow = MutableSharedFlow<String>(replay = 16)
         /**
          * replay = 1 gives a late collector the latest connection status.
          */
@@ -66,7 +69,7 @@ object WebSocketManager {
             get() = _wsConnectionStatusFlow
 
         override fun onOpen(webSocket: WebSocket, response: Response) {
-            RacsProtocol.authorizeMessage(webSocket) {
+            webSocket.authorizeMessage {
                 Timber.d("authorizeMessage success!")
                 applicationScope.launch {
                     _wsConnectionStatusFlow.emit(true)
@@ -74,9 +77,7 @@ object WebSocketManager {
             }
 
             // Sent right after the authorize request, without waiting for its callback.
-            RacsProtocol.deviceTest(
-                webSocket,
-            ) {
+            webSocket.deviceTest {
                 Timber.d("deviceTest success!")
             }
         }

@@ -85,7 +85,7 @@ class ApartmentsActivity : CoreActivity(), ApartmentsView {
                 // currently shows. UiPr and UiTitle rows fill both columns; every other item takes
                 // one.
                 override fun getSpanSize(position: Int): Int {
-                    return when (adapter.items[position]) {
+                    return when (adapter.items?.get(position)) {
                         is UiPr, is UiTitle -> 2
                         else -> 1
                     }

@@ -101,7 +101,7 @@ class AppModeActivity : CoreActivity() {
 
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_main, menu)
         // The shared main menu is reused, but logout is hidden on this screen.
         menu?.findItem(R.id.logout)?.isVisible = false

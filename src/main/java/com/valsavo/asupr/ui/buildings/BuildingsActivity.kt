@@ -48,14 +48,14 @@ class BuildingsActivity : CoreActivity(), IBuildingsView {
         // These extra keys match those in showChooseBuildings. Both paths must send the same pair
         // to EntrancesActivity.
         viewAdapter = BuildingsAdapter(
-            onItemClick = {
+            clickListener = {
                 currentBuildingGeoUnitId = it.id
                 val intent = Intent(this, EntrancesActivity::class.java)
                 intent.putExtra("building_id", it.id)
                 intent.putExtra("building_address", it.address)
                 startActivity(intent)
             },
-            onClickCache = { presenter.cacheClick(it) }
+            cacheClick = { presenter.cacheClick(it) }
         )
         binding.content.apply {
             layoutManager = LinearLayoutManager(this@BuildingsActivity)

@@ -33,8 +33,8 @@ class BuildingsInteractor(
                     id = it.id,
                     address = it.address ?: "",
                     cacheState = state,
-                    shouldCache = true,
-                    workTime = getWorkTime(works, it.id),
+                    showDownloadButton = true,
+                    cachedAt = getWorkTime(works, it.id),
                     error = errors.find { error -> error.districtId == districtId && error.buildingId == it.id }
                         ?.message,
                     meterCount = getMeterCount(it.id, state),
@@ -59,8 +59,8 @@ class BuildingsInteractor(
                     id = it.id,
                     address = it.address,
                     cacheState = state,
-                    shouldCache = false,
-                    workTime = getWorkTime(works, it.id),
+                    showDownloadButton = false,
+                    cachedAt = getWorkTime(works, it.id),
                     error = errors.find { error -> error.districtId == districtId && error.buildingId == it.id }
                         ?.message,
                     meterCount = getMeterCount(it.id, state),

@@ -28,7 +28,7 @@ class CheckActivity : CoreActivity() {
         binding.openEditor.setOnClickListener {
             // The status screen is opened only when online; offline, the typed serial stays and
             // only a toast is shown.
-            if (isOnline()) {
+            if (isOnline) {
                 startSecondActivity(binding.serialNumber.text.toString())
             } else {
                 Toast.makeText(this, getString(R.string.to_check_meter_need_eth), Toast.LENGTH_SHORT).show()
@@ -37,12 +37,12 @@ class CheckActivity : CoreActivity() {
     }
 
     /**
-     * Results not from the scanner make parseActivityResult return null and go to super. A code
+     * Results not from the scanner, and a cancelled scan (no contents), go to super. A code
      * passing the Valsavo check is never tried as Mercury.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         val result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
-        if (result != null) {
+        if (result != null && result.contents != null) {
             if (Validator.isValidValsavoWaterMeterSerialNumber(result.contents)) {
                 // The Valsavo check runs on the raw text with dashes; dashes are stripped only for
                 // display and the extra.

@@ -10,7 +10,7 @@ import com.valsavo.asupr.ui.CoreActivity
 import com.valsavo.asupr.ui.UiItem
 import com.valsavo.asupr.ui.clientDelegate
 import com.valsavo.asupr.ui.districts.DistrictsActivity
-import com.valsavo.asupr.utils.getDp
+import com.valsavo.asupr.utils.dp
 import com.valsavo.asupr.utils.gone
 import com.valsavo.asupr.utils.show
 import com.valsavo.asupr.view.decorator.DividerItemDecorator
@@ -48,7 +48,7 @@ class ClientActivity : CoreActivity(), ClientView {
         content.apply {
             layoutManager = LinearLayoutManager(this@ClientActivity)
             adapter = this@ClientActivity.adapter
-            addItemDecoration(DividerItemDecorator(this@ClientActivity, getDp(64)))
+            addItemDecoration(DividerItemDecorator(this@ClientActivity, 64.dp))
         }
         supportActionBar?.title = getString(R.string.choose_uk)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -21,7 +21,7 @@ import com.valsavo.asupr.R
 import com.valsavo.asupr.databinding.ActivityDataLoadUploadBinding
 import com.valsavo.asupr.ui.CoreActivity
 import com.valsavo.asupr.ui.dataupload.entity.UploadItem
-import com.valsavo.asupr.utils.getDp
+import com.valsavo.asupr.utils.dp
 import com.valsavo.asupr.utils.gone
 import com.valsavo.asupr.utils.show
 import com.valsavo.asupr.view.Snack
@@ -108,7 +108,7 @@ class DataLoadUploadActivity : CoreActivity(), IDataLoadUploadView {
                     ConstraintSet.START,
                     R.id.guideline,
                     ConstraintSet.END,
-                    8.getDp()
+                    8.dp
                 )
                 applyTo(binding.rootLayout)
             }
@@ -120,7 +120,7 @@ class DataLoadUploadActivity : CoreActivity(), IDataLoadUploadView {
                     ConstraintSet.START,
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.START,
-                    16.getDp()
+                    16.dp
                 )
                 applyTo(binding.rootLayout)
             }
@@ -136,7 +136,7 @@ class DataLoadUploadActivity : CoreActivity(), IDataLoadUploadView {
                     ConstraintSet.END,
                     R.id.guideline,
                     ConstraintSet.START,
-                    16.getDp()
+                    16.dp
                 )
                 applyTo(binding.rootLayout)
             }
@@ -148,7 +148,7 @@ class DataLoadUploadActivity : CoreActivity(), IDataLoadUploadView {
                     ConstraintSet.END,
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.END,
-                    8.getDp()
+                    8.dp
                 )
                 applyTo(binding.rootLayout)
             }
@@ -264,7 +264,7 @@ class DataLoadUploadActivity : CoreActivity(), IDataLoadUploadView {
         ).show()
     }
 
-    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_main_with_import_export, menu)
         return true
     }
@@ -276,8 +276,8 @@ class DataLoadUploadActivity : CoreActivity(), IDataLoadUploadView {
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "*/*"
         intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_upload_status))
         intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_desc))
         intent.putExtra(

@@ -67,7 +67,7 @@ class DataLoadUploadInteractor(
      * A copy with the new status is stored; the passed object is not changed.
      */
     suspend fun setMeterStatus(meter: MeterUpload, status: String) {
-        meterDao.put(meter.copy(status = status))
+        meterDao.put(meter.copy(uploadStatus = status))
     }
 
     suspend fun deletePrById(id: Int) {
@@ -76,7 +76,7 @@ class DataLoadUploadInteractor(
     }
 
     suspend fun setPrStatus(pr: PrUpload, status: String) {
-        prDao.put(pr.copy(status = status))
+        prDao.put(pr.copy(uploadStatus = status))
     }
 
     suspend fun deleteUspdById(id: Int) {
@@ -85,6 +85,6 @@ class DataLoadUploadInteractor(
     }
 
     suspend fun setUspdStatus(uspd: UspdUpload, status: String) {
-        uspdDao.put(uspd.copy(status = status))
+        uspdDao.put(uspd.copy(uploadStatus = status))
     }
 }

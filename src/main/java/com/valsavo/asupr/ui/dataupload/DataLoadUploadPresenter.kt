@@ -83,6 +83,10 @@ class DataLoadUploadPresenter : MvpPresenter<IDataLoadUploadView>() {
             .launchIn(dbScope)
     }
 
+    override fun onDestroy() {
+        dbScope.cancel()
+    }
+
     fun backup() = presenterScope.launch {
         runCatching {
             dbBackupRestore.backup()
@@ -122,11 +126,11 @@ class DataLoadUploadPresenter : MvpPresenter<IDataLoadUploadView>() {
         // matched by equality.
         val newList = lastData.map {
             if (it == item) {
-                it.selected = true
-                it.inDeleteMode = true
+                it.isSelected = true
+                it.isInDeleteMode = true
                 it
             } else {
-                it.inDeleteMode = true
+                it.isInDeleteMode = true
                 it
             }
         }.toList()
@@ -139,11 +143,11 @@ class DataLoadUploadPresenter : MvpPresenter<IDataLoadUploadView>() {
         itemsToDelete.remove(item)
         val newList = lastData.map {
             if (it == item) {
-                it.selected = false
-                it.inDeleteMode = true
+                it.isSelected = false
+                it.isInDeleteMode = true
                 it
             } else {
-                it.inDeleteMode = true
+                it.isInDeleteMode = true
                 it
             }
         }.toList()
@@ -153,8 +157,8 @@ class DataLoadUploadPresenter : MvpPresenter<IDataLoadUploadView>() {
 
     fun leaveDeleteMode() {
         val newList = lastData.map {
-            it.inDeleteMode = false
-            it.selected = false
+            it.isInDeleteMode = false
+            it.isSelected = false
             it
         }
         itemsToDelete.clear()

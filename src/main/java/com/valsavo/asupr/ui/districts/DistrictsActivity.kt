@@ -10,7 +10,7 @@ import com.valsavo.asupr.data.ui.UiDistrict
 import com.valsavo.asupr.databinding.ActivityChooseDitrictBinding
 import com.valsavo.asupr.ui.CoreActivity
 import com.valsavo.asupr.ui.buildings.BuildingsActivity
-import com.valsavo.asupr.utils.getDp
+import com.valsavo.asupr.utils.dp
 import com.valsavo.asupr.utils.gone
 import com.valsavo.asupr.utils.show
 import com.valsavo.asupr.view.decorator.DividerItemDecorator
@@ -41,7 +41,7 @@ class DistrictsActivity : CoreActivity(), IDistrictsView {
         binding.content.apply {
             layoutManager = viewManager
             adapter = viewAdapter
-            addItemDecoration(DividerItemDecorator(this@DistrictsActivity, getDp(64)))
+            addItemDecoration(DividerItemDecorator(this@DistrictsActivity, 64.dp))
         }
 
         supportActionBar?.title = getString(R.string.extracted_gk)

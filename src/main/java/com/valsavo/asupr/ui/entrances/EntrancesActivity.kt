@@ -96,7 +96,7 @@ class EntrancesActivity : CoreActivity(), EntrancesView {
     }
 
     // Меню с переходом на главное окно
-    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_main_with_to_home, menu)
         // Returning true makes the inflated menu visible.
         return true

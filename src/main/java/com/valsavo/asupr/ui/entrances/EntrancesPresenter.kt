@@ -82,7 +82,7 @@ class EntrancesPresenter(
         it.map { entranceEntity ->
             UiEntrance(
                 name = entranceEntity.name,
-                id = entranceEntity.id,
+                entranceId = entranceEntity.id,
                 buildingId = buildingId,
                 address = address
             )

@@ -71,7 +71,7 @@ class FloorsPresenter(private val buildingId: Int, private val entranceId: Int) 
                     geoUnitId = uspdCache.geoUnitId,
                     serialNumber = uspdCache.serialNumber ?: uspdCache.uuid.orEmpty(),
                     place = uspdCache.place.orEmpty(),
-                    uploadStatus = "uploaded"
+                    status = "uploaded"
                 )
             }
         }
@@ -84,7 +84,7 @@ class FloorsPresenter(private val buildingId: Int, private val entranceId: Int) 
                     serialNumber = uspdUpload.serialNumber,
                     geoUnitId = uspdUpload.geoUnitId,
                     place = uspdUpload.place.orEmpty(),
-                    uploadStatus = uspdUpload.uploadStatus
+                    status = uspdUpload.uploadStatus
                 )
             }
         }
@@ -94,19 +94,20 @@ class FloorsPresenter(private val buildingId: Int, private val entranceId: Int) 
         return cacheDao.getFloors(buildingId, entranceId).map { floorsCache ->
             floorsCache.map { floorCache ->
                 UiFloor(
-                    id = floorCache.id,
+                    floorId = floorCache.id,
                     entranceId = entranceId,
                     buildingId = buildingId,
                     name = floorCache.name
                 )
             }.sortedWith { o1, o2 ->
-                // Non-numeric names go first; numeric names are ordered by value
+                // Non-numeric (and empty) names go first, by text; numeric names are ordered by value
+                val n1 = o1.name.takeIf { TextUtils.isDigitsOnly(it) }?.toIntOrNull()
+                val n2 = o2.name.takeIf { TextUtils.isDigitsOnly(it) }?.toIntOrNull()
                 when {
-                    // The same instance always compares equal.
-                    o1 === o2 -> 0
-                    o1.name.takeIf { TextUtils.isDigitsOnly(it) }?.toInt() == null -> -1
-                    o2.name.takeIf { TextUtils.isDigitsOnly(it) }?.toInt() == null -> 1
-                    else -> o1.name.toInt().compareTo(o2.name.toInt())
+                    n1 == null && n2 == null -> o1.name.compareTo(o2.name)
+                    n1 == null -> -1
+                    n2 == null -> 1
+                    else -> n1.compareTo(n2)
                 }
             }
         }

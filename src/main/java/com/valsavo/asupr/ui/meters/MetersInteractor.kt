@@ -32,19 +32,19 @@ class MetersInteractor(
                 // id is the local upload row and serverId links it to a cached meter. An empty
                 // photo path counts as no local photo.
                 UiMeter(
-                    id = it.id,
-                    pipe = it.pipe,
+                    localId = it.id,
+                    pipeIdentifier = it.pipe,
                     serialNumber = it.serialNumber,
                     area = it.area,
                     kind = it.kind,
-                    valueStart = it.value,
-                    waterMeterModelId = it.meterModelId,
+                    startValue = it.value,
+                    meterModelId = it.meterModelId,
                     uspdDeviceId = it.uspdDeviceId,
                     serverId = it.meterId,
-                    localPhoto = it.photoPath?.takeIf { path -> path.isNotEmpty() }?.let { path -> File(path) },
+                    photo = it.photoPath?.takeIf { path -> path.isNotEmpty() }?.let { path -> File(path) },
                     photoUrl = null,
-                    profileId = it.profile,
-                    uploadStatus = it.uploadStatus
+                    profile = it.profile,
+                    status = it.uploadStatus
                 )
             }
         }
@@ -56,18 +56,18 @@ class MetersInteractor(
                 // id stays null because a cache entry has no local upload row. It is always
                 // reported as uploaded.
                 UiMeter(
-                    id = null,
+                    localId = null,
                     serverId = it.id,
-                    pipe = it.pipeIdentifier,
+                    pipeIdentifier = it.pipeIdentifier,
                     serialNumber = it.serialNumber,
                     area = it.area,
                     kind = it.kind,
-                    valueStart = it.valueStart,
-                    waterMeterModelId = it.waterMeterModelId,
-                    uploadStatus = "uploaded",
-                    localPhoto = null,
+                    startValue = it.valueStart,
+                    meterModelId = it.waterMeterModelId,
+                    status = "uploaded",
+                    photo = null,
                     photoUrl = it.photoUrl,
-                    profileId = it.profile,
+                    profile = it.profile,
                     uspdDeviceId = it.uspdDeviceId,
                 )
             }

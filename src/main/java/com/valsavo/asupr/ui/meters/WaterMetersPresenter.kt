@@ -20,7 +20,7 @@ class WaterMetersPresenter(private val geoUnitId: Int) : MvpPresenter<IWatermete
     private val interactor: MetersInteractor by Di.inject()
     private val meterValueInteractor: MeterValueInteractor by Di.inject()
 
-    private val meterValues = MutableStateFlow(mapOf<Int, MeterValue>())
+    private val meterValues = MutableStateFlow(mapOf<Int, MeterValue?>())
 
     init {
         // Load the current value of every meter that is already known to the server

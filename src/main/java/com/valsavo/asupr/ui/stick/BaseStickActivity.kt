@@ -26,12 +26,15 @@ import kotlinx.coroutines.flow.onEach
 
 import moxy.MvpAppCompatActivity
 
+import org.koin.core.annotation.KoinInternal
+
 abstract class BaseStickActivity : MvpAppCompatActivity() {
 
     /**
      * Lazy, so the Koin lookup happens on first use in onCreate, not when the activity is
      * constructed.
      */
+    @OptIn(KoinInternal::class)
     private val stickStatusInteractor: StickStateInteractor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         Di.getKoin().scopeRegistry.rootScope.get()
     }

@@ -58,7 +58,7 @@ class CacheBuildingStructureWorker(context: Context, params: WorkerParameters) :
             cacheStateDao.put(CacheState.errorState(buildingId, districtId))
 
             val errorMessage = App.mContext.getString(R.string.auth_error)
-            cacheErrorDao.put(CacheError(districtId = districtId, buildingId = buildingId, errorText = errorMessage))
+            cacheErrorDao.put(CacheError(districtId = districtId, buildingId = buildingId, message = errorMessage))
 
             return Result.failure()
         }
@@ -76,7 +76,7 @@ class CacheBuildingStructureWorker(context: Context, params: WorkerParameters) :
             } else {
                 cacheStateDao.put(CacheState.errorState(buildingId, districtId))
                 val errorMessage = getErrorFromServer(structRes.errorBody()?.string())
-                cacheErrorDao.put(CacheError(districtId = districtId, buildingId = buildingId, errorText = errorMessage))
+                cacheErrorDao.put(CacheError(districtId = districtId, buildingId = buildingId, message = errorMessage))
 
                 return Result.failure()
             }
@@ -118,7 +118,7 @@ class CacheBuildingStructureWorker(context: Context, params: WorkerParameters) :
             cacheStateDao.put(CacheState.errorState(buildingId, districtId))
 
             val errorMessage = App.mContext.getString(R.string.struct_empty)
-            cacheErrorDao.put(CacheError(districtId = districtId, buildingId = buildingId, errorText = errorMessage))
+            cacheErrorDao.put(CacheError(districtId = districtId, buildingId = buildingId, message = errorMessage))
 
             return Result.failure()
         }
@@ -127,7 +127,7 @@ class CacheBuildingStructureWorker(context: Context, params: WorkerParameters) :
         // A null meters list caches none; missing area and kind become empty text, pipeIdentifier
         // defaults to 1 and startValue to 0.
         val waterMeters =
-            struct.meters?.map { meter ->
+            struct.meters?.filterNotNull()?.map { meter ->
                 CacheWaterMeter(
                     meter.id,
                     buildingId,
@@ -149,7 +149,7 @@ class CacheBuildingStructureWorker(context: Context, params: WorkerParameters) :
             } ?: listOf()
 
         Timber.d("Кэширование ППК")
-        val prs = struct.prDevices?.map { pr ->
+        val prs = struct.prDevices?.filterNotNull()?.map { pr ->
             CachePr(
                 pr.id,
                 pr.geoUnitId,
@@ -159,7 +159,7 @@ class CacheBuildingStructureWorker(context: Context, params: WorkerParameters) :
             )
         } ?: listOf()
 
-        val uspds = struct.uspdDevices?.map { uspd ->
+        val uspds = struct.uspdDevices?.filterNotNull()?.map { uspd ->
             CacheUspd(
                 uspd.id,
                 uspd.geoUnitId,
@@ -271,7 +271,7 @@ class CacheBuildingStructureWorker(context: Context, params: WorkerParameters) :
      */
     fun Structure.flattenStructure(): List<GeoUnit> {
         val flattenList = mutableListOf<GeoUnit>()
-        this.children?.forEach {
+        this.children?.filterNotNull()?.forEach {
             if (!it.children.isNullOrEmpty()) {
                 flattenList.addAll(it.flattenChildren())
             }

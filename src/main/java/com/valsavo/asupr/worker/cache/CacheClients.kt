@@ -27,7 +27,7 @@ class CacheClients(context: Context, params: WorkerParameters): CoroutineWorker(
 
         // Every page is fetched before the single putClient call, so the cache is written once.
         val clients = getClientsPaginated()
-            .map { CacheClient(clientId = it.id, clientName = it.name) }
+            .map { CacheClient(id = it.id, name = it.name) }
             .toTypedArray()
         cacheDao.putClient(*clients)
 

@@ -54,7 +54,7 @@ class UploadMeterDataWorker(context: Context, params: WorkerParameters) :
         if (UserRepository.clientId == -1) {
             Timber.d("Не выбран УК")
             // The error is recorded but the stored meter keeps its status.
-            errorDao.put(ErrorUpload.meterError(id, App.mContext.getString(R.string.not_choosed_uk)))
+            errorDao.put(arrayOf(ErrorUpload.meterError(id, App.mContext.getString(R.string.not_choosed_uk))))
             return Result.failure()
         }
 
@@ -67,8 +67,8 @@ class UploadMeterDataWorker(context: Context, params: WorkerParameters) :
         // 0 and -1 are both treated as an unset geo unit and are rejected before any network call.
         if (meter.geoUnitId == -1 || meter.geoUnitId == 0) {
             Timber.d("Не верный id геоюнита")
-            errorDao.put(ErrorUpload.meterError(id, App.mContext.getString(R.string.not_correct_geounit_id)))
-            meterDao.put(meter.copy(status = "error"))
+            errorDao.put(arrayOf(ErrorUpload.meterError(id, App.mContext.getString(R.string.not_correct_geounit_id))))
+            meterDao.put(meter.copy(uploadStatus = "error"))
             return Result.failure()
         }
 
@@ -80,15 +80,17 @@ class UploadMeterDataWorker(context: Context, params: WorkerParameters) :
         try {
             val geoUnit: GeoUnit? = iotApi.getGeoUnit(UserRepository.clientId, meterUpload.geoUnitId)
 
-            if (geoUnit != null && geoUnit.isMeterAddAvailable()) {
+            if (geoUnit != null && !geoUnit.isMeterAddAvailable) {
                 Timber.d("Для геоюнита с id ${meterUpload.geoUnitId} недоступно добавление счетчиков")
                 errorDao.put(
-                    ErrorUpload.meterError(
-                        meterUpload.id,
-                        App.mContext.getString(R.string.for_geounit_unavailable, meterUpload.geoUnitId)
+                    arrayOf(
+                        ErrorUpload.meterError(
+                            meterUpload.id,
+                            App.mContext.getString(R.string.for_geounit_unavailable, meterUpload.geoUnitId)
+                        )
                     )
                 )
-                meterDao.put(meterUpload.copy(status = "error"))
+                meterDao.put(meterUpload.copy(uploadStatus = "error"))
                 return Result.failure()
             }
 
@@ -140,16 +142,16 @@ class UploadMeterDataWorker(context: Context, params: WorkerParameters) :
 
             val message = getErrorFromServer(response.errorBody()?.string())
 
-            errorDao.put(ErrorUpload.meterError(meterUpload.id, message))
-            meterDao.put(meterUpload.copy(status = "error"))
+            errorDao.put(arrayOf(ErrorUpload.meterError(meterUpload.id, message)))
+            meterDao.put(meterUpload.copy(uploadStatus = "error"))
             // A server rejection still returns success, so WorkManager does not retry. The message
             // is kept in the error table and the row is marked "error" instead.
             return Result.success()
         } catch (t: IOException) {
             val message = App.mContext.getString(R.string.dont_has_eth_err)
             Timber.d(message)
-            errorDao.put(ErrorUpload.meterError(meterUpload.id, message))
-            meterDao.put(meterUpload.copy(status = "error"))
+            errorDao.put(arrayOf(ErrorUpload.meterError(meterUpload.id, message)))
+            meterDao.put(meterUpload.copy(uploadStatus = "error"))
             // Network failures are recorded and not retried. Any other exception below retries
             // without writing an error or changing the row's status.
             return Result.failure()

@@ -34,7 +34,7 @@ class UploadPrDataWorker(context: Context, params: WorkerParameters) : Coroutine
             Timber.d("Не указан client_id")
             val errorMsg = App.mContext.getString(R.string.not_choosed_uk)
             val error = ErrorUpload.prError(id, errorMsg)
-            errorDao.put(error)
+            errorDao.put(arrayOf(error))
             return Result.failure()
         }
 
@@ -44,18 +44,18 @@ class UploadPrDataWorker(context: Context, params: WorkerParameters) : Coroutine
             return Result.failure()
         }
 
-        // Ищем среди уже существующих ППК данный ППК
-        val existingUploads = iotApi.getPr(UserRepository.clientId, upload.serialNumber)
-        val existingUpload = existingUploads.firstOrNull()
-
         val body = PrBody(
             geoUnitId = upload.geoUnitId,
-            pid = upload.serialNumber,
+            serial = upload.serialNumber,
             clientId = UserRepository.clientId,
             place = upload.place
         )
         val response: Response<*>
         try {
+            // Ищем среди уже существующих ППК данный ППК
+            val existingUploads = iotApi.getPr(UserRepository.clientId, upload.serialNumber)
+            val existingUpload = existingUploads.firstOrNull()
+
             // Если ППК уже существует на сервере, то обновляем его, иначе добавляем новый
             // или обновляем по serverId
             response = if (existingUpload != null) {
@@ -74,8 +74,8 @@ class UploadPrDataWorker(context: Context, params: WorkerParameters) : Coroutine
                 return Result.success()
             } else {
                 val error = getErrorFromServer(response.errorBody()?.string())
-                errorDao.put(ErrorUpload.prError(upload.id, error))
-                uploadDao.put(upload.copy(status = "error"))
+                errorDao.put(arrayOf(ErrorUpload.prError(upload.id, error)))
+                uploadDao.put(upload.copy(uploadStatus = "error"))
                 // A server rejection returns success so WorkManager does not repeat it; the row
                 // stays, marked "error", with the server's message stored.
                 return Result.success()
@@ -83,8 +83,8 @@ class UploadPrDataWorker(context: Context, params: WorkerParameters) : Coroutine
         } catch (ex: IOException) {
             val dontHasEth = App.mContext.getString(R.string.dont_has_eth_err)
             Timber.e(ex)
-            errorDao.put(ErrorUpload.prError(upload.id, dontHasEth))
-            uploadDao.put(upload.copy(status = "error"))
+            errorDao.put(arrayOf(ErrorUpload.prError(upload.id, dontHasEth)))
+            uploadDao.put(upload.copy(uploadStatus = "error"))
             // Network failures are recorded and also retried.
             return Result.retry()
         } catch (ex: Exception) {

@@ -44,7 +44,7 @@ class UploadUspdDataWorker(context: Context, params: WorkerParameters) :
                 id,
                 App.mContext.getString(R.string.not_choosed_uk)
             )
-            errorDao.put(error)
+            errorDao.put(arrayOf(error))
             return Result.failure()
         }
 
@@ -56,16 +56,16 @@ class UploadUspdDataWorker(context: Context, params: WorkerParameters) :
         }
 
         val body = UspdBody(
-            geo_unit_id = uspd.geoUnitId,
-            serial_number = uspd.serialNumber,
-            client_id = UserRepository.clientId,
+            geoUnitId = uspd.geoUnitId,
+            serial = uspd.serialNumber,
+            clientId = UserRepository.clientId,
             place = uspd.place
         )
 
-        // A device already registered on the server with this serial number is edited instead of created
-        val devices = iotApi.getUspd(UserRepository.clientId, uspd.serialNumber)
-        val device = devices.firstOrNull()
         return try {
+            // A device already registered on the server with this serial number is edited instead of created
+            val devices = iotApi.getUspd(UserRepository.clientId, uspd.serialNumber)
+            val device = devices.firstOrNull()
             val response = when {
                 device != null -> {
                     iotApi.editUspd(UserRepository.clientId, device.id, body)
@@ -91,12 +91,14 @@ class UploadUspdDataWorker(context: Context, params: WorkerParameters) :
             } else {
                 val error = getErrorFromServer(response.errorBody()?.string())
                 errorDao.put(
-                    ErrorUpload.uspdError(
-                        uspd.id,
-                        error
+                    arrayOf(
+                        ErrorUpload.uspdError(
+                            uspd.id,
+                            error
+                        )
                     )
                 )
-                uploadDao.put(uspd.copy(status = "error"))
+                uploadDao.put(uspd.copy(uploadStatus = "error"))
             }
             // A server rejection still returns success, so WorkManager never reruns it; the row
             // stays with status "error" and the message is kept in errorDao.
@@ -105,12 +107,14 @@ class UploadUspdDataWorker(context: Context, params: WorkerParameters) :
             val error = App.mContext.getString(R.string.dont_has_eth_err)
             Timber.e(e)
             errorDao.put(
-                ErrorUpload.uspdError(
-                    uspd.id,
-                    error
+                arrayOf(
+                    ErrorUpload.uspdError(
+                        uspd.id,
+                        error
+                    )
                 )
             )
-            uploadDao.put(uspd.copy(status = "error"))
+            uploadDao.put(uspd.copy(uploadStatus = "error"))
             // Network failures store an error and retry, keeping the row so a later run uploads it
             // again.
             Result.retry()

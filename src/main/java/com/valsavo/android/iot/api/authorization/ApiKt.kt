@@ -19,8 +19,8 @@ import retrofit2.Response
  */
 suspend fun IOTApi.codeRequest(phone: String) =
     AuthorizationApiHolder.api.codeRequest(
-        data = SignInRequest(
-            user = phone
+        body = SignInRequest(
+            phone = phone
         )
     )
 
@@ -35,9 +35,9 @@ suspend fun IOTApi.codeRequest(
     length: Int,
 ) =
     AuthorizationApiHolder.api.codeRequestFromCall(
-        data = CodeRequest(
+        body = CodeRequest(
             CodeRequestBody(
-                user = phone,
+                phone = phone,
                 method = method,
                 length = length,
             )
@@ -49,9 +49,9 @@ suspend fun IOTApi.codeRequest(
  */
 suspend fun IOTApi.codeEmailRequest(email: String) =
     AuthorizationApiHolder.api.codeRequest(
-        data = CodeEmailRequest(
+        body = CodeEmailRequest(
             CodeRequestEmailBody(
-                user = email,
+                email = email,
                 method = "email",
                 length = 6
             )
@@ -75,10 +75,10 @@ suspend fun IOTApi.phoneTokenRequest(
     }
 
     val response = AuthorizationApiHolder.api.phoneTokenRequest(
-        client_id = clientId,
-        client_secret = clientSecret,
-        user = phone,
-        otp = code,
+        clientId = clientId,
+        clientSecret = clientSecret,
+        phone = phone,
+        code = code,
     )
 
     // Tokens are written before returning, so by the time the caller gets a successful response
@@ -103,9 +103,9 @@ suspend fun IOTApi.emailTokenRequest(
     }
 
     val response = AuthorizationApiHolder.api.emailTokenRequest(
-        client_id = clientId,
-        client_secret = clientSecret,
-        user = email,
+        clientId = clientId,
+        clientSecret = clientSecret,
+        email = email,
         password = password,
     )
 
@@ -129,10 +129,10 @@ suspend fun IOTApi.emailByCodeTokenRequest(
     }
 
     val response = AuthorizationApiHolder.api.emailByCodeTokenRequest(
-        client_id = clientId,
-        client_secret = clientSecret,
-        user = email,
-        otp = code,
+        clientId = clientId,
+        clientSecret = clientSecret,
+        email = email,
+        code = code,
     )
 
     writeAuthorizationData(response = response)
@@ -154,14 +154,14 @@ suspend fun IOTApi.oauthTokenRequest(
         throw MissingClientInfo()
     }
 
-    // OAuth sign-in is sent with grant type "password". The provider name travels in social_token
+    // OAuth sign-in is sent with grant type "password". The provider name travels in network
     // and defaults to "google".
     val response = AuthorizationApiHolder.api.oauthTokenRequest(
-        client_id = clientId,
-        client_secret = clientSecret,
-        grant_type = "password",
-        access_token = token,
-        social_token = network,
+        clientId = clientId,
+        clientSecret = clientSecret,
+        grantType = "password",
+        idToken = token,
+        network = network,
     )
 
     writeAuthorizationData(
@@ -186,9 +186,9 @@ suspend fun IOTApi.refreshToken(
 
     // On success, the refresh token in the response replaces the one passed in here.
     val response = AuthorizationApiHolder.api.refreshToken(
-        client_id = clientId,
-        client_secret = clientSecret,
-        refresh_token = refreshToken,
+        clientId = clientId,
+        clientSecret = clientSecret,
+        password = refreshToken,
     )
 
     writeAuthorizationData(response = response)

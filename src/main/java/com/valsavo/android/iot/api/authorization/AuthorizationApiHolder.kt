@@ -18,7 +18,7 @@ object AuthorizationApiHolder {
 	 */
 	internal val api: AuthorizationApi by lazy {
 		Retrofit.Builder()
-			.baseUrl(IOTApi.getBaseUrl())
+			.baseUrl(IOTApi.baseUrl)
 			.client(client)
 			.addConverterFactory(
 				MoshiConverterFactory.create(

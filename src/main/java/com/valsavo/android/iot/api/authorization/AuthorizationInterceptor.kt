@@ -20,19 +20,19 @@ class AuthorizationInterceptor : Interceptor {
 		} else if (!IOTApi.isAccessTokenValid()) {
 			// Refresh the expired access token before sending the request
 			runBlocking {
-				val refreshToken = IOTApi.getRefreshToken()
+				val refreshToken = IOTApi.refreshToken
 				if (refreshToken.isEmpty()) {
 					throw UnauthorizedAccessException()
 				}
 				// Blocks this OkHttp thread until the refresh ends, so the header below reads the
 				// new access token.
-				refreshToken(IOTApi, refreshToken)
+				IOTApi.refreshToken(refreshToken)
 			}
 		}
 
 		// addHeader appends, so an Authorization header already on the request is kept.
 		val newRequest = request.newBuilder()
-			.addHeader(AUTHORIZATION_HEADER, "Bearer ${IOTApi.getAccessToken()}")
+			.addHeader(AUTHORIZATION_HEADER, "Bearer ${IOTApi.accessToken}")
 			.build()
 
 		return chain.proceed(newRequest)

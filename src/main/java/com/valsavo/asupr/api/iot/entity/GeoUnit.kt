@@ -38,6 +38,6 @@ data class GeoUnit(
      * Exact, case-sensitive match. Section, Floor, Entrance, any other string and a null type all
      * give false.
      */
-    val isMeterAddAvailable: Boolean =
+    val isMeterAddAvailable: Boolean get() =
         (type == TYPE_BKFN || type == TYPE_BUILDING || type == TYPE_APARTMENT || type == TYPE_STORE_ROOM)
 }

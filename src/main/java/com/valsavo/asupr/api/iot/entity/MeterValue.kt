@@ -1,6 +1,11 @@
 package com.valsavo.asupr.api.iot.entity
 
 /**
- * Marker interface with no members; implementations share only this type.
+ * Members shared by the water, heat and electro readings.
  */
-interface MeterValue
+interface MeterValue {
+    val createdAt: String
+    val id: Int
+    val meterId: Int
+    val updatedAt: String?
+}

@@ -2,7 +2,7 @@ package com.valsavo.asupr.data.cache.cache
 
 import androidx.room.Dao
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy.REPLACE
+import androidx.room.OnConflictStrategy.Companion.REPLACE
 import androidx.room.Query
 import com.valsavo.asupr.data.cache.cache.model.CacheApartment
 import com.valsavo.asupr.data.cache.cache.model.CacheBkfn
@@ -70,10 +70,10 @@ interface CacheDao {
     fun getFloors(buildingId: Int): Flow<List<CacheFloor>>
 
     /**
-     * The entrance column is compared with the value passed as entrance, not with an entrance
+     * The entranceId column is compared with the value passed as entrance, not with an entrance
      * name.
      */
-    @Query("SELECT * FROM ${CacheFloor.TABLE_NAME} WHERE buildingId == :buildingId AND entrance == :entrance")
+    @Query("SELECT * FROM ${CacheFloor.TABLE_NAME} WHERE buildingId == :buildingId AND entranceId == :entrance")
     fun getFloors(buildingId: Int, entrance: Int): Flow<List<CacheFloor>>
 
     @Query("DELETE FROM ${CacheFloor.TABLE_NAME} WHERE buildingId == :buildingId")
@@ -85,74 +85,68 @@ interface CacheDao {
     /**
      * When several meters match, only the first row read is returned; no ORDER BY fixes which one.
      */
-    @Query("SELECT * FROM ${CacheWaterMeter.TABLE_NAME} WHERE geoUnitId = :geoUnitId AND kindShort = :kind")
+    @Query("SELECT * FROM ${CacheWaterMeter.TABLE_NAME} WHERE apartmentId = :geoUnitId AND kind = :kind")
     suspend fun getMeter(geoUnitId: Int, kind: String): CacheWaterMeter?
 
-    @Query("SELECT * FROM ${CacheWaterMeter.TABLE_NAME} WHERE serial = :serial")
+    @Query("SELECT * FROM ${CacheWaterMeter.TABLE_NAME} WHERE serialNumber = :serial")
     suspend fun getMeter(serial: String): CacheWaterMeter?
 
     @Query("SELECT * FROM ${CacheWaterMeter.TABLE_NAME} WHERE id = :id")
     suspend fun getMeter(id: Int): CacheWaterMeter?
 
-    @Query("SELECT * FROM ${CacheWaterMeter.TABLE_NAME} WHERE geoUnitId = :geoUnitId")
+    @Query("SELECT * FROM ${CacheWaterMeter.TABLE_NAME} WHERE apartmentId = :geoUnitId")
     fun getMeters(geoUnitId: Int): Flow<List<CacheWaterMeter>>
 
     /**
-     * pipe is compared against the localPipe column.
+     * pipe is compared against the pipeIdentifier column.
      */
-    @Query("SELECT * FROM ${CacheWaterMeter.TABLE_NAME} WHERE geoUnitId = :geoUnitId AND localPipe = :pipe")
+    @Query("SELECT * FROM ${CacheWaterMeter.TABLE_NAME} WHERE apartmentId = :geoUnitId AND pipeIdentifier = :pipe")
     suspend fun getMeters(geoUnitId: Int, pipe: Int): List<CacheWaterMeter>
 
     @Insert(onConflict = REPLACE)
     suspend fun putUspd(vararg uspd: CacheUspd)
 
-    @Query("SELECT * FROM ${CacheUspd.TABLE_NAME} WHERE serial = :serial")
+    @Query("SELECT * FROM ${CacheUspd.TABLE_NAME} WHERE serialNumber = :serial")
     suspend fun getUspd(serial: String): CacheUspd?
 
     @Query("SELECT * FROM ${CacheUspd.TABLE_NAME} WHERE geoUnitId = :geoUnitId")
     fun getUspd(geoUnitId: Int): Flow<List<CacheUspd>>
 
     /**
-     * Counts floor rows whose entrance column equals the id of an entrance in this building. The
+     * Counts floor rows whose entranceId column equals the id of an entrance in this building. The
      * floor's own buildingId column is not checked.
      */
-    @Query("SELECT COUNT(*) FROM ${CacheFloor.TABLE_NAME}, ${CacheEntrance.TABLE_NAME} WHERE ${CacheEntrance.TABLE_NAME}.buildingId = :buildingId AND ${CacheFloor.TABLE_NAME}.entrance = ${CacheEntrance.TABLE_NAME}.id")
+    @Query("SELECT COUNT(*) FROM ${CacheFloor.TABLE_NAME}, ${CacheEntrance.TABLE_NAME} WHERE ${CacheEntrance.TABLE_NAME}.buildingId = :buildingId AND ${CacheFloor.TABLE_NAME}.entranceId = ${CacheEntrance.TABLE_NAME}.id")
     suspend fun getPrCount(buildingId: Int): Int
 
-    /**
-     * The building id is compared with the meter's geoUnitId column.
-     */
-    @Query("SELECT COUNT(*) FROM ${CacheWaterMeter.TABLE_NAME} WHERE geoUnitId = :buildingId")
+    @Query("SELECT COUNT(*) FROM ${CacheWaterMeter.TABLE_NAME} WHERE buildingId = :buildingId")
     suspend fun getMeterCount(buildingId: Int): Int
 
-    /**
-     * Filters on geoUnitId exactly as getUspd(geoUnitId: Int) does.
-     */
-    @Query("SELECT * FROM ${CacheUspd.TABLE_NAME} WHERE geoUnitId = :geoUnitBuildingId")
+    @Query("SELECT * FROM ${CacheUspd.TABLE_NAME} WHERE geoUnitBuildingId = :geoUnitBuildingId")
     fun getUspdByBuildingId(geoUnitBuildingId: Int): Flow<List<CacheUspd>>
 
-    @Query("DELETE FROM ${CacheWaterMeter.TABLE_NAME} WHERE geoUnitId = :geoUnitId")
+    @Query("DELETE FROM ${CacheWaterMeter.TABLE_NAME} WHERE buildingId = :geoUnitId")
     suspend fun deleteMeters(geoUnitId: Int)
 
     @Query("SELECT COUNT(*) FROM ${CacheUspd.TABLE_NAME} WHERE geoUnitId = :geoUnitId")
     suspend fun getUspdCount(geoUnitId: Int): Int
 
-    @Query("DELETE FROM ${CacheUspd.TABLE_NAME} WHERE geoUnitId = :geoUnitId")
+    @Query("DELETE FROM ${CacheUspd.TABLE_NAME} WHERE geoUnitBuildingId = :geoUnitId")
     suspend fun deleteUspd(geoUnitId: Int)
 
     @Insert(onConflict = REPLACE)
     suspend fun putPr(vararg pr: CachePr)
 
-    @Query("SELECT * FROM ${CachePr.TABLE_NAME} WHERE geoUnitId = :geoUnitId")
+    @Query("SELECT * FROM ${CachePr.TABLE_NAME} WHERE floorId = :geoUnitId")
     fun getPr(geoUnitId: Int): Flow<List<CachePr>>
 
     /**
      * Neither suspend nor Flow, so this query blocks the calling thread.
      */
-    @Query("SELECT * FROM ${CachePr.TABLE_NAME} WHERE serial = :serial")
+    @Query("SELECT * FROM ${CachePr.TABLE_NAME} WHERE serialNumber = :serial")
     fun getPr(serial: String): CachePr?
 
-    @Query("DELETE FROM ${CachePr.TABLE_NAME} WHERE id = :floorId")
+    @Query("DELETE FROM ${CachePr.TABLE_NAME} WHERE floorId = :floorId")
     suspend fun deletePr(floorId: Int)
 
     @Query("DELETE FROM ${CacheEntrance.TABLE_NAME} WHERE buildingId == :buildingId")

@@ -3,7 +3,7 @@ package com.valsavo.asupr.data.cache.cache
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy.REPLACE
+import androidx.room.OnConflictStrategy.Companion.REPLACE
 import androidx.room.Query
 import com.valsavo.asupr.data.cache.cache.model.CacheState
 import kotlinx.coroutines.flow.Flow

@@ -1,13 +1,23 @@
 package com.valsavo.asupr.data.cache.upload
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
+import com.valsavo.asupr.data.cache.upload.errors.ErrorUpload
 import com.valsavo.asupr.data.cache.upload.errors.UploadErrorDao
+import com.valsavo.asupr.data.cache.upload.meter.MeterUpload
 import com.valsavo.asupr.data.cache.upload.meter.UploadMeterDao
+import com.valsavo.asupr.data.cache.upload.pr.PrUpload
 import com.valsavo.asupr.data.cache.upload.pr.UploadPrDao
 import com.valsavo.asupr.data.cache.upload.uspd.UploadUspdDao
+import com.valsavo.asupr.data.cache.upload.uspd.UspdUpload
 
+@Database(
+    entities = [MeterUpload::class, PrUpload::class, UspdUpload::class, ErrorUpload::class],
+    version = 4,
+    exportSchema = false
+)
 abstract class UploadCacheDb : RoomDatabase() {
 
     abstract fun meterDao(): UploadMeterDao
@@ -31,8 +41,10 @@ abstract class UploadCacheDb : RoomDatabase() {
                         "`value` REAL NOT NULL, " +
                         "`meterModelId` INTEGER NOT NULL, " +
                         "`photoPath` TEXT, " +
+                        "`uspdDeviceId` TEXT, " +
                         "`meterId` INTEGER, " +
                         "`pipe` INTEGER, " +
+                        "`profile` INTEGER, " +
                         "`uploadStatus` TEXT NOT NULL" +
                         ")"
                 )

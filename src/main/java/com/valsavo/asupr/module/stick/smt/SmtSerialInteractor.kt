@@ -57,8 +57,10 @@ class SmtSerialInteractor(private val usbManager: UsbManager) {
         val executor = Executors.newSingleThreadExecutor()
         executor.submit(usbIoManager)
 
-        // This keeps the flow alive until the collector cancels or the channel closes.
+        // This keeps the flow alive until the collector cancels or the channel closes. Closing the
+        // port ends the read loop and frees the device for the next session.
         awaitClose {
+            port.close()
             executor.shutdown()
         }
     }

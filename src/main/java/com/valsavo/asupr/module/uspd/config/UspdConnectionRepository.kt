@@ -104,7 +104,7 @@ object UspdConnectionRepository {
             // Re-read in every block, since an earlier block may already have replaced dev.
             val dev = dev
             if (uspdInfo != null && dev != null) {
-                this.dev = dev.copy(info = uspdInfo)
+                this.dev = dev.copy(uspdInfo = uspdInfo)
             }
         } catch (e: Exception) {
             Timber.w(e)

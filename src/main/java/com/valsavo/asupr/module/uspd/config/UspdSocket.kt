@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothSocket
 import com.valsavo.asupr.utils.isValidJson
+import java.io.IOException
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -70,6 +71,7 @@ class UspdSocket {
     val state: Flow<State>
         get() = _state
 
+    @Volatile
     var pingEnabled = true
 
     fun addTextCallback(textCallback: TextCallback) {
@@ -132,6 +134,8 @@ class UspdSocket {
                     } else {
                         Timber.w("Json invalid $buffer")
                     }
+                } else {
+                    throw IOException("Socket stream ended")
                 }
             } while (true)
         } while (true)
@@ -185,6 +189,8 @@ class UspdSocket {
                         socket.close()
                     }
                     firstPing = false
+                } else {
+                    delay(PING_INTERVAL)
                 }
             }
         }

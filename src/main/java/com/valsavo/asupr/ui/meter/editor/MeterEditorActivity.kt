@@ -54,6 +54,9 @@ class MeterEditorActivity : CoreActivity(), MeterEditorView {
 
     var currentPhotoPath = ""
 
+    /** The file the camera is writing to; it becomes currentPhotoPath only when the shot is taken. */
+    private var takenPhotoPath = ""
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityWaterMeterEditorBinding.inflate(layoutInflater)
@@ -148,10 +151,10 @@ class MeterEditorActivity : CoreActivity(), MeterEditorView {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == REQUEST_TAKE_PHOTO) {
+        if (requestCode == REQUEST_TAKE_PHOTO && resultCode == RESULT_OK) {
             // The presenter caches the file the camera wrote to. The path is replaced by the
-            // cached file's path.
-            currentPhotoPath = presenter.cachePhoto(currentPhotoPath).absolutePath
+            // cached file's path. A cancelled shot keeps the previous photo.
+            currentPhotoPath = presenter.cachePhoto(takenPhotoPath).absolutePath
             Picasso.get()
                 .load(File(currentPhotoPath))
                 .into(binding.donedPhoto)
@@ -220,6 +223,8 @@ class MeterEditorActivity : CoreActivity(), MeterEditorView {
     }
 
     override fun setResourceType(resourceIndex: Int) {
+        // A water model fits both hot (0) and cold (1): a chosen cold kind stays.
+        if (resourceIndex == 0 && binding.resourceTypeSpinner.selectedItemPosition == 1) return
         binding.resourceTypeSpinner.setSelection(resourceIndex)
     }
 
@@ -243,9 +248,9 @@ class MeterEditorActivity : CoreActivity(), MeterEditorView {
             ".jpg", /* suffix */
             storageDir /* directory */
         ).apply {
-            // The camera writes here, and onActivityResult later reads currentPhotoPath to find
+            // The camera writes here, and onActivityResult later reads takenPhotoPath to find
             // the file.
-            currentPhotoPath = absolutePath
+            takenPhotoPath = absolutePath
         }
     }
 
@@ -274,7 +279,7 @@ class MeterEditorActivity : CoreActivity(), MeterEditorView {
             )
         }
 
-        gone(binding.linearLayout2)
+        binding.linearLayout2.gone()
 
         binding.photo.setOnClickListener {
             dispatchTakePictureIntent()

@@ -81,7 +81,7 @@ class MeterEditorPresenter(
                 BuildingsActivity.currentBuildingGeoUnitId ?: -1
             )
                 .map {
-                    it.map { uspd ->
+                    it.mapNotNull { uspd ->
                         uspd.serialNumber
                     }
                 }

@@ -14,7 +14,7 @@ import moxy.viewstate.strategy.alias.OneExecution
 interface MeterEditorView : MvpView {
 
     @AddToEndSingle
-    fun fillMeter(meter: UiMeter, waterMeterModels: List<CacheMeterModel>)
+    fun fillMeter(meter: UiMeter?, waterMeterModels: List<CacheMeterModel>)
 
     @AddToEndSingle
     fun showLoading(show: Boolean)

@@ -14,7 +14,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  */
 class `MeterEditorView$$State` : MvpViewState<MeterEditorView>(), MeterEditorView {
 
-    override fun fillMeter(meter: UiMeter, waterMeterModels: List<CacheMeterModel>) {
+    override fun fillMeter(meter: UiMeter?, waterMeterModels: List<CacheMeterModel>) {
         val command = FillMeterCommand(meter, waterMeterModels)
         // Queue the command before checking for a view. With no view attached it stays queued and
         // is applied on attach.
@@ -37,7 +37,7 @@ class `MeterEditorView$$State` : MvpViewState<MeterEditorView>(), MeterEditorVie
      * replay time.
      */
     inner class FillMeterCommand(
-        val meter: UiMeter,
+        val meter: UiMeter?,
         val waterMeterModels: List<CacheMeterModel>
     ) :
         ViewCommand<MeterEditorView>("fillMeter", AddToEndSingleStrategy::class.java) {

@@ -97,7 +97,7 @@ class PrEditorActivity : CoreActivity(), PrEditorView {
         binding.add.setOnClickListener {
             presenter.save(
                 geoUnitId = geoUnitId,
-                serialNumber = binding.serialNumber.text.toString(),
+                serial = binding.serialNumber.text.toString(),
                 place = binding.overview.text.toString()
             )
         }

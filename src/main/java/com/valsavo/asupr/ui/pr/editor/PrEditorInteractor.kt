@@ -19,11 +19,15 @@ class PrEditorInteractor(
     private var localUploadId = -1
 
     /**
-     * A pending local upload wins over the cached server copy. A cache hit is shown as uploaded
-     * and leaves localUploadId unset.
+     * Called each time the editor opens, with null for a new PR: the ids of an earlier PR are
+     * forgotten first. A pending local upload wins over the cached server copy. A cache hit is
+     * shown as uploaded and leaves localUploadId unset.
      */
-    suspend fun load(serial: String): UiPr? =
+    suspend fun load(serial: String?): UiPr? =
         withContext(Dispatchers.IO) {
+            serverId = -1
+            localUploadId = -1
+            if (serial == null) return@withContext null
             val pr = prDao.getBySerial(serial)
             if (pr != null) {
                 // Kept for save, so load must run first for save to update this record rather than
@@ -35,7 +39,7 @@ class PrEditorInteractor(
                         serialNumber = serialNumber,
                         geoUnitId = geoUnitId,
                         place = place ?: "",
-                        uploadStatus = uploadStatus
+                        status = uploadStatus
                     )
                 }
             }
@@ -47,7 +51,7 @@ class PrEditorInteractor(
                         serialNumber = serialNumber,
                         geoUnitId = floorId,
                         place = place ?: "",
-                        uploadStatus = "uploaded"
+                        status = "uploaded"
                     )
                 }
             }
@@ -57,7 +61,7 @@ class PrEditorInteractor(
     suspend fun save(
         serial: String,
         geoUnitId: Int,
-        place: String
+        place: String?
     ): Unit = withContext(Dispatchers.IO) {
         // Replace the pending local upload, if one was loaded
         if (localUploadId != -1) {

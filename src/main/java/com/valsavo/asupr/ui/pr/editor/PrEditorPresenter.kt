@@ -16,12 +16,12 @@ class PrEditorPresenter(private val serialNumber: String?) : MvpPresenter<PrEdit
     private val interactor: PrEditorInteractor by Di.inject()
 
     init {
-        if (serialNumber != null)
-            presenterScope.launch {
-                val pr = interactor.load(serialNumber)
-                // A null result from load leaves the form unfilled and sends nothing to the view.
-                if (pr != null) viewState.fillView(pr)
-            }
+        // Runs for a new PR too (null serial), so the interactor forgets an earlier PR's ids.
+        presenterScope.launch {
+            val pr = interactor.load(serialNumber)
+            // A null result from load leaves the form unfilled and sends nothing to the view.
+            if (pr != null) viewState.fillView(pr)
+        }
     }
 
     fun save(geoUnitId: Int, serial: String, place: String?) {

@@ -37,7 +37,7 @@ class StickMetersPresenter(
 			.launchIn(presenterScope)
 
 		HidEventRepository.subscribeEvents()
-		HidEventRepository.allEvents
+		HidEventRepository.getAllEvents()
 			.map { it ->
 				allValues.clear()
 				allValues.addAll(it)
@@ -51,8 +51,8 @@ class StickMetersPresenter(
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(
 				{
-					if (it.isEmpty()) viewState.showNoData()
-					else viewState.showValues(it)
+					// With no events yet the stick state picks the panel (no stick, permission, no data).
+					if (it.isNotEmpty()) viewState.showValues(it)
 
 				},
 				{

@@ -4,7 +4,7 @@ import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.SingleStateStrategy
 
-class StickMetersViewState : MvpViewState<StickMetersView>(), StickMetersView {
+class `StickMetersView$$State` : MvpViewState<StickMetersView>(), StickMetersView {
 
     override fun showNoDevice() {
         val command = ShowNoDeviceCommand()

@@ -18,10 +18,14 @@ class UspdEditorInteractor(
     private var localUploadId = -1
 
     /**
-     * A pending local upload wins over the cached server copy. Returns null when neither has the
-     * serial.
+     * Called each time the editor opens, with null for a new USPD: the ids of an earlier USPD are
+     * forgotten first. A pending local upload wins over the cached server copy. Returns null when
+     * neither has the serial.
      */
-    suspend fun load(serial: String): UiUspd? = withContext(Dispatchers.IO) {
+    suspend fun load(serial: String?): UiUspd? = withContext(Dispatchers.IO) {
+        serverId = -1
+        localUploadId = -1
+        if (serial == null) return@withContext null
         val local = uspdDao.getBySerial(serial)
         if (local != null) {
             serverId = local.serverId
@@ -35,7 +39,7 @@ class UspdEditorInteractor(
         }
         val cached = cacheDao.getUspd(serial)
         if (cached != null) {
-            // Cached entries have no local upload row, so localUploadId is left unchanged here.
+            // Cached entries have no local upload row, so localUploadId stays -1.
             serverId = cached.id
             return@withContext UiUspd(
                 serialNumber = cached.serialNumber ?: "",

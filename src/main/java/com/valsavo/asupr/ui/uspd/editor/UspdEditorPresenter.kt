@@ -6,24 +6,25 @@ import com.valsavo.asupr.R
 import kotlinx.coroutines.launch
 import moxy.MvpPresenter
 import moxy.presenterScope
+import org.koin.core.annotation.KoinInternal
 import org.koin.core.component.KoinComponent
 
 class UspdEditorPresenter(
     private val serialNumber: String?
 ) : MvpPresenter<UspdEditorView>() {
 
+    @OptIn(KoinInternal::class)
     private val interactor: UspdEditorInteractor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         (Di as KoinComponent).getKoin().scopeRegistry.rootScope.get()
     }
 
     /**
-     * Only an existing serial is loaded. A null serial opens an empty editor.
+     * Only an existing serial is loaded. A null serial opens an empty editor, and load(null) makes
+     * the interactor forget an earlier USPD's ids.
      */
     init {
-        serialNumber?.let {
-            presenterScope.launch {
-                interactor.load(it)?.let(viewState::fillView)
-            }
+        presenterScope.launch {
+            interactor.load(serialNumber)?.let(viewState::fillView)
         }
     }
 

@@ -9,4 +9,8 @@ data class CachePr(
     val buildingId: Int,
     val serialNumber: String,
     val place: String?,
-)
+) {
+    companion object {
+        const val TABLE_NAME = "CachePr"
+    }
+}

@@ -10,4 +10,8 @@ data class CacheUspd(
     val serialNumber: String?,
     val uuid: String?,
     val place: String?
-)
+) {
+    companion object {
+        const val TABLE_NAME = "CacheUspd"
+    }
+}

@@ -22,21 +22,21 @@ data class CacheWaterMeter(
 ) {
     /**
      * A cached meter already exists on the server, so the UI copy has no local id, carries the
-     * server id as meterId and is marked "uploaded". The unnamed arguments bind by position.
+     * server id as serverId and is marked "uploaded". The unnamed arguments bind by position.
      */
     fun toUi() = UiMeter(
-        id = null,
-        pipe = pipeIdentifier,
+        localId = null,
+        pipeIdentifier = pipeIdentifier,
         serialNumber = serialNumber,
         kind = kind,
         area = area,
-        value = valueStart,
+        startValue = valueStart,
         meterModelId = waterMeterModelId,
         uspdDeviceId,
-        meterId = id,
+        serverId = id,
         null,
-        photoPath = photoUrl,
-        profileId = profile,
+        photoUrl = photoUrl,
+        profile = profile,
         status = "uploaded"
     )
 

@@ -25,11 +25,8 @@ interface UploadErrorDao {
     @Query("DELETE FROM ErrorUpload WHERE forId=:id and type = '${ErrorUpload.TYPE_METER}'")
     suspend fun deleteMeter(id: Int)
 
-    /**
-     * Matches the error row's own id, whereas getMeterError matches forId.
-     */
-    @Query("SELECT * FROM ErrorUpload WHERE id=:id and type = '${ErrorUpload.TYPE_PR}'")
-    suspend fun getPrError(id: Int): ErrorUpload
+    @Query("SELECT * FROM ErrorUpload WHERE forId=:id and type = '${ErrorUpload.TYPE_PR}'")
+    suspend fun getPrError(id: Int): ErrorUpload?
 
     /**
      * Emits again whenever the ErrorUpload table changes.
@@ -40,8 +37,8 @@ interface UploadErrorDao {
     @Query("DELETE FROM ErrorUpload WHERE forId=:id and type = '${ErrorUpload.TYPE_USPD}'")
     suspend fun deleteUspd(id: Int)
 
-    @Query("SELECT * FROM ErrorUpload WHERE id=:id and type = '${ErrorUpload.TYPE_USPD}'")
-    suspend fun getUspdError(id: Int): ErrorUpload
+    @Query("SELECT * FROM ErrorUpload WHERE forId=:id and type = '${ErrorUpload.TYPE_USPD}'")
+    suspend fun getUspdError(id: Int): ErrorUpload?
 
     @Query("SELECT * FROM ErrorUpload WHERE  type = '${ErrorUpload.TYPE_USPD}'")
     fun getUspdErrors(): Flow<List<ErrorUpload>>
@@ -50,7 +47,7 @@ interface UploadErrorDao {
     fun getMeterErrors(): Flow<List<ErrorUpload>>
 
     @Query("SELECT * FROM ErrorUpload WHERE  type = '${ErrorUpload.TYPE_METER}' and forId = :id")
-    suspend fun getMeterError(id: Int): ErrorUpload
+    suspend fun getMeterError(id: Int): ErrorUpload?
 
     @Delete
     suspend fun delete(error: Array<ErrorUpload>)

@@ -25,7 +25,7 @@ data class MeterUpload(
     val pipe: Int? = null,
     val profile: Int? = null,
     /**
-     * [MeterProgressDto.UPLOAD_STATUS] Статус состояния обработки учета, загрузка, згрузка завершена, ошибка, и т.д.
+     * [com.valsavo.asupr.data.UploadStatus] Статус состояния обработки учета, загрузка, згрузка завершена, ошибка, и т.д.
      */
     val uploadStatus: String = "need_upload",
 ) {
@@ -44,22 +44,22 @@ data class MeterUpload(
         } else {
             null
         }
-        // The bare null fills the UiMeter parameter right after photo; it compiles only while that
+        // The bare null fills the UiMeter parameter right after photo (photoUrl); it compiles only while that
         // parameter keeps this position.
         return UiMeter(
-            id = id,
-            pipe = pipe,
+            localId = id,
+            pipeIdentifier = pipe,
             serialNumber = serialNumber,
             kind = kind,
             area = area,
-            value = value,
-            meterModel = meterModelId,
+            startValue = value,
+            meterModelId = meterModelId,
             uspdDeviceId = uspdDeviceId,
-            meterId = meterId,
+            serverId = meterId,
             photo = photo,
             null,
             profile = profile,
-            uploadStatus = uploadStatus,
+            status = uploadStatus,
         )
     }
 }

@@ -7,6 +7,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.RawQuery
 import androidx.sqlite.db.SupportSQLiteQuery
+import com.valsavo.asupr.data.UploadStatus
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -29,20 +30,16 @@ interface UploadMeterDao {
     /**
      * Any status other than complete counts, not just need_upload.
      */
-    @Query("SELECT * FROM ${MeterUpload.TABLE_NAME} WHERE uploadStatus != '${MeterProgressDto.UPLOAD_COMPLETE}'")
+    @Query("SELECT * FROM ${MeterUpload.TABLE_NAME} WHERE uploadStatus != '${UploadStatus.UPLOADED}'")
     fun getNotUploaded(): Flow<List<MeterUpload>>
 
-    @Query("SELECT * FROM ${MeterUpload.TABLE_NAME} WHERE geoUnitId=:geoUnitId AND uploadStatus != '${MeterProgressDto.UPLOAD_COMPLETE}'")
+    @Query("SELECT * FROM ${MeterUpload.TABLE_NAME} WHERE geoUnitId=:geoUnitId AND uploadStatus != '${UploadStatus.UPLOADED}'")
     fun getNotUploadedByGeoUnitId(geoUnitId: Int): Flow<List<MeterUpload>>
 
     @Query("SELECT * FROM `${MeterUpload.TABLE_NAME}`")
     fun getAll(): Flow<List<MeterUpload>>
 
-    /**
-     * Filters on the profile column, not geoUnitId, despite the parameter name; getByPipe and
-     * getByKind do the same.
-     */
-    @Query("SELECT * FROM `${MeterUpload.TABLE_NAME}` WHERE profile=:geoUnitId")
+    @Query("SELECT * FROM `${MeterUpload.TABLE_NAME}` WHERE geoUnitId=:geoUnitId")
     fun getAllByGeoUnitId(geoUnitId: Int): Flow<List<MeterUpload>>
 
     @Delete
@@ -60,12 +57,12 @@ interface UploadMeterDao {
     @RawQuery
     fun checkpoint(supportSQLiteQuery: SupportSQLiteQuery): Int
 
-    @Query("SELECT * FROM `${MeterUpload.TABLE_NAME}` WHERE pipe=:pipe AND profile=:geoUnitId")
+    @Query("SELECT * FROM `${MeterUpload.TABLE_NAME}` WHERE pipe=:pipe AND geoUnitId=:geoUnitId")
     suspend fun getByPipe(geoUnitId: Int, pipe: Int): List<MeterUpload>
 
     /**
      * If several rows match, only the first is returned.
      */
-    @Query("SELECT * FROM `${MeterUpload.TABLE_NAME}` WHERE kind =:kind AND profile=:geoUnitId")
+    @Query("SELECT * FROM `${MeterUpload.TABLE_NAME}` WHERE kind =:kind AND geoUnitId=:geoUnitId")
     suspend fun getByKind(geoUnitId: Int, kind: String): MeterUpload?
 }

@@ -31,6 +31,6 @@ data class UspdUpload(
         serialNumber = serialNumber,
         geoUnitId = geoUnitId,
         place = place ?: "",
-        uploadStatus = uploadStatus
+        status = uploadStatus
     )
 }

@@ -31,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
@@ -89,10 +90,10 @@ object HidEventRepository {
         // thread.
         scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-        // Parsing runs on IO because flowOn applies to everything above it. retry() resubscribes
-        // to the whole upstream after any error, with no limit. Because of that, the catch below
-        // only sees errors from onEach.
-        smtSerialInteractor.usbSerialDriver
+        // Parsing runs on IO because flowOn applies to everything above it. retry resubscribes
+        // to the whole upstream after any error, with no limit, a second later. Because of that,
+        // the catch below only sees errors from onEach.
+        smtSerialInteractor.getUsbSerialDriver()
             .filterNotNull()
             .flatMapConcat { smtSerialInteractor.getSerialData(it) }
             .mapNotNull { raw ->
@@ -102,10 +103,11 @@ object HidEventRepository {
             }
             .mapNotNull { payload ->
                 Timber.d("[SMT] Payload: ${payload.toHexString()}")
-                SmtTagFactory.createTag(payload)
+                // A malformed packet is logged and skipped; the session goes on.
+                runCatching { SmtTagFactory.createTag(payload) }.onFailure { Timber.e(it) }.getOrNull()
             }
             .filterIsInstance<DigestTag>()
-            .retry()
+            .retry { delay(1000); true }
             .flowOn(Dispatchers.IO)
             .onEach { tag ->
                 Timber.d(tag.toString())
@@ -118,7 +120,8 @@ object HidEventRepository {
         AxStickRepository.getStickData().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { report ->
-                    when (val frame = FrameFactory.createFrame(report.data)) {
+                    // A malformed report is logged and skipped, so later reports still arrive.
+                    when (val frame = runCatching { FrameFactory.createFrame(report.data) }.onFailure { Timber.e(it) }.getOrNull()) {
                         is FrameSyncFragmentedBy64BytesLast -> {
                             // Frames of any other type are ignored.
                             val command = frame.command

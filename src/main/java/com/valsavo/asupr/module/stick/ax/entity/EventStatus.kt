@@ -53,7 +53,7 @@ data class EventStatus(
          */
         fun from(tag: DigestTag): EventStatus {
             return EventStatus(
-                serialNumber = tag.serial,
+                serialNumber = tag.serial.toLong(),
                 timestamp = isoDateFormatter().format(Date(tag.timestamp.toLong() * 1000)),
                 batteryCharge = calculateBatteryPercent(tag.battery),
                 batteryVoltage = tag.battery.toString(),

@@ -14,9 +14,9 @@ class UsbReport(
     }
 
     /**
-     * The report id is the first byte, so raw must not be empty.
+     * The report id is the first byte, unsigned (0..255), so raw must not be empty.
      */
-    val id = raw[0].toInt()
+    val id = raw[0].toInt() and 0xFF
     /**
      * A one-byte report yields an empty data array.
      */

@@ -2,11 +2,10 @@ package com.valsavo.asupr.module.stick.smt.protocol
 
 import com.valsavo.asupr.utils.hexStringToByteArray
 import com.valsavo.asupr.utils.toHexByte
-import com.valsavo.asupr.utils.toHexString
 
 object SmtSerialProtocol {
 
-    private val dlePlusPleChar = byteArrayOf(DLE, DLE_CHAR).toHexString()
+    private val dlePlusPleChar = byteArrayOf(DLE, DLE_CHAR).joinToString(" ") { it.toHexByte() }
 
     /**
      * Returns null for a badly framed packet. Otherwise it drops three leading and two trailing
@@ -22,8 +21,10 @@ object SmtSerialProtocol {
         return byteArray
             // ignore 3 first bytes and last 2 bytes
             .copyOfRange(3, byteArray.size - 2)
-            .toHexString()
+            // bytes as "1b 03 ..." so a pair only matches on byte boundaries
+            .joinToString(" ") { it.toHexByte() }
             .replace(dlePlusPleChar, DLE.toByte().toHexByte())
+            .replace(" ", "")
             .uppercase()
             .hexStringToByteArray()
     }

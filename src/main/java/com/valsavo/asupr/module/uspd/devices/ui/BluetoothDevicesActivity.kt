@@ -25,6 +25,7 @@ import com.valsavo.asupr.utils.gone
 import com.valsavo.asupr.utils.show
 import moxy.MvpAppCompatActivity
 import moxy.ktx.moxyPresenter
+import org.koin.core.annotation.KoinInternal
 
 class BluetoothDevicesActivity : MvpAppCompatActivity(), BluetoothDevicesView {
     private lateinit var binding: ActivityBluetoothDevicesBinding
@@ -33,6 +34,7 @@ class BluetoothDevicesActivity : MvpAppCompatActivity(), BluetoothDevicesView {
      * Moxy keeps this presenter across configuration changes, so the repositories are fetched once
      * per presenter and not on every activity recreation.
      */
+    @OptIn(KoinInternal::class)
     private val presenter by moxyPresenter {
         BluetoothDevicesPresenter(
             Di.getKoin().scopeRegistry.rootScope.get<DiscoveredBluetoothDeviceRepository>(),
@@ -76,14 +78,14 @@ class BluetoothDevicesActivity : MvpAppCompatActivity(), BluetoothDevicesView {
     // ------ interface ------
 
     override fun showNoBluetooth() {
-        show(binding.statusText)
-        gone(binding.statusButton)
+        binding.statusText.show()
+        binding.statusButton.gone()
         binding.statusText.text = getString(R.string.device_not_have_ble)
     }
 
     override fun showNoDevices() {
-        show(binding.statusText)
-        gone(binding.statusButton)
+        binding.statusText.show()
+        binding.statusButton.gone()
         binding.statusText.text = getString(R.string.dont_has_device_available)
     }
 
@@ -106,11 +108,11 @@ class BluetoothDevicesActivity : MvpAppCompatActivity(), BluetoothDevicesView {
         // empty list so that old items are cleared.
         if (list.isEmpty()) {
             binding.statusText.text = getString(R.string.not_have_device)
-            show(binding.statusText)
-            gone(binding.statusButton)
+            binding.statusText.show()
+            binding.statusButton.gone()
         } else {
-            gone(binding.statusText)
-            gone(binding.statusButton)
+            binding.statusText.gone()
+            binding.statusButton.gone()
         }
 
         adapter.items = list

@@ -42,13 +42,13 @@ class BluetoothDevicesPresenter(
 
         // Each check returns on the first missing permission, so showBluetoothDisabled is reached
         // only when all of them are granted.
-        if (!hasPermission(App.mContext, Manifest.permission.BLUETOOTH_SCAN)) return viewState.showNoPermissions()
-        if (!hasPermission(App.mContext, Manifest.permission.ACCESS_FINE_LOCATION)) return viewState.showNoPermissions()
-        if (!hasPermission(App.mContext, Manifest.permission.ACCESS_COARSE_LOCATION)) return viewState.showNoPermissions()
+        if (!App.mContext.hasPermission(Manifest.permission.BLUETOOTH_SCAN)) return viewState.showNoPermissions()
+        if (!App.mContext.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) return viewState.showNoPermissions()
+        if (!App.mContext.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) return viewState.showNoPermissions()
 
         // Background location is required only on API 29 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (!hasPermission(App.mContext, Manifest.permission.ACCESS_BACKGROUND_LOCATION)) return viewState.showNoPermissions()
+            if (!App.mContext.hasPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) return viewState.showNoPermissions()
         }
 
         if (!bluetoothAdapter.isEnabled) viewState.showBluetoothDisabled()

@@ -25,9 +25,10 @@ import androidx.lifecycle.lifecycleScope
 import com.afollestad.materialdialogs.MaterialDialog
 import com.valsavo.asupr.databinding.FragmentInnerSettingsFirmwareUpdateBinding
 import com.valsavo.asupr.racs.ScanRacsesActivity
-import com.valsavo.asupr.racs.ws.RacsProtocol
+import com.valsavo.asupr.racs.ws.RacsProtocol.startUpgradeFirmware
 import com.valsavo.asupr.racs.ws.WebSocketManager
 
+import io.ktor.server.application.call
 import io.ktor.server.application.install
 import io.ktor.server.engine.embeddedServer
 import io.ktor.server.netty.Netty
@@ -47,6 +48,7 @@ import java.util.zip.ZipInputStream
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
@@ -89,8 +91,7 @@ class FirmwareUpdateFragment : DialogFragment() {
                     startServer(alreadyExtractedBinFile)
                 }
 
-                RacsProtocol.startUpgradeFirmware(
-                    WebSocketManager.wsConnection,
+                WebSocketManager.wsConnection.startUpgradeFirmware(
                     "http://${requireActivity().getWifiIpAddress()}:23481/RACS-1201_V1.bin",
                     selectedSha1 ?: ""
                 ) {
@@ -339,8 +340,8 @@ class FirmwareUpdateFragment : DialogFragment() {
         return sb.toString()
     }
 
-    fun startServer(firmwareFile: File) {
-        lifecycleScope.launch(Dispatchers.IO) {
+    suspend fun startServer(firmwareFile: File) {
+        withContext(Dispatchers.IO) {
             server = embeddedServer(Netty, port = 23481) {
                 install(io.ktor.server.plugins.defaultheaders.DefaultHeaders)
 
@@ -353,7 +354,7 @@ class FirmwareUpdateFragment : DialogFragment() {
                         }
                     }
                 }
-            }.start(wait = true)
+            }.start(wait = false)
         }
     }
 

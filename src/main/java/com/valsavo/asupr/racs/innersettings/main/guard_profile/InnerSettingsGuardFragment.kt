@@ -11,7 +11,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 
 import com.valsavo.asupr.databinding.FragmentInnerSettingsGuardBinding
-import com.valsavo.asupr.racs.ws.RacsProtocol
+import com.valsavo.asupr.racs.ws.RacsProtocol.getGuardProfiles
+import com.valsavo.asupr.racs.ws.RacsProtocol.setGuardProfiles
 import com.valsavo.asupr.racs.ws.WebSocketManager
 
 import kotlinx.coroutines.Dispatchers
@@ -60,7 +61,7 @@ class InnerSettingsGuardFragment : MvpAppCompatFragment() {
 
         // The reply callback only reads data; every view change is posted to Dispatchers.Main
         // inside lifecycleScope.
-        RacsProtocol.getGuardProfiles(WebSocketManager.wsConnection) {
+        WebSocketManager.wsConnection.getGuardProfiles {
             lifecycleScope.launch(Dispatchers.Main) {
                 // The banner is hidden as soon as any one loaded profile is enabled, and shown
                 // only when none are.
@@ -132,7 +133,7 @@ class InnerSettingsGuardFragment : MvpAppCompatFragment() {
 
         binding.applySettingsBt.setOnClickListener {
             val data = collectCurrentData()
-            RacsProtocol.setGuardProfiles(WebSocketManager.wsConnection, data){
+            WebSocketManager.wsConnection.setGuardProfiles(data){
                 lifecycleScope.launch(Dispatchers.Main) {
                     Toast.makeText(requireContext(), "Сохранено", Toast.LENGTH_SHORT).show()
                 }

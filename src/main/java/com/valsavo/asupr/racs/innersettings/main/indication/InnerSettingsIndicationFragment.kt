@@ -21,7 +21,8 @@ import com.valsavo.asupr.racs.innersettings.main.indication.models.IndicateSetti
 import com.valsavo.asupr.racs.innersettings.main.indication.models.ReactionAutonomeReadError
 import com.valsavo.asupr.racs.innersettings.main.indication.models.ReactionAutonomeReadOk
 import com.valsavo.asupr.racs.innersettings.main.indication.models.RedParameters
-import com.valsavo.asupr.racs.ws.RacsProtocol
+import com.valsavo.asupr.racs.ws.RacsProtocol.getIndicationInfo
+import com.valsavo.asupr.racs.ws.RacsProtocol.setIndicationInfo
 import com.valsavo.asupr.racs.ws.WebSocketManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -74,7 +75,7 @@ class InnerSettingsIndicationFragment : MvpAppCompatFragment() {
             // greenInverse, holdInverse and redInverse. In both reactions, zvuk is the buzzer
             // duration, periodS2 the LED duration, periodS7 the LED blink period and periodS92 the
             // buzzer blink period.
-            RacsProtocol.setIndicationInfo(WebSocketManager.wsConnection,
+            WebSocketManager.wsConnection.setIndicationInfo(
                 IndicateSettings(
                     readMode.seekBar.progress, DigitalInputs(
                         readMode.checkBox3.isChecked, readMode.checkBox.isChecked,
@@ -120,7 +121,7 @@ class InnerSettingsIndicationFragment : MvpAppCompatFragment() {
                                 eoksettings.radioButtonCorrBlink.isChecked,
                                 (eoksettings.periodS7.text.toString().toDouble()*1000).toInt())
                     )
-                ), SetIndicationInfoCallback(this@InnerSettingsIndicationFragment)
+                ), IndicateSaveResultListener(this@InnerSettingsIndicationFragment)
             )
         }
     }
@@ -779,7 +780,7 @@ class InnerSettingsIndicationFragment : MvpAppCompatFragment() {
         (requireActivity() as AppCompatActivity).supportActionBar?.title = "Индикация"
         val tabLayout = binding.tabLayout
 // switch to the UI thread before touching any views
-        RacsProtocol.getIndicationInfo(WebSocketManager.wsConnection){
+        WebSocketManager.wsConnection.getIndicationInfo{
             Timber.d(it.toString())
             lifecycleScope.launch(Dispatchers.Main) {
                 fillIndicateSettings(it)

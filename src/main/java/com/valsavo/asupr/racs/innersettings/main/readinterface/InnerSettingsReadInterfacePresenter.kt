@@ -2,7 +2,9 @@ package com.valsavo.asupr.racs.innersettings.main.readinterface
 
 import com.valsavo.asupr.App
 import com.valsavo.asupr.R
-import com.valsavo.asupr.racs.ws.RacsProtocol
+import com.valsavo.asupr.racs.ws.RacsProtocol.getWiegandInfo
+import com.valsavo.asupr.racs.ws.RacsProtocol.getWiegandSelectedType
+import com.valsavo.asupr.racs.ws.RacsProtocol.setWiegandSelectedType
 import com.valsavo.asupr.racs.ws.WebSocketManager
 import java.net.UnknownHostException
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -28,7 +30,7 @@ class InnerSettingsReadInterfacePresenter : MvpPresenter<InnerSettingsReadInterf
     private val _wiegandSelectedTypeFlow = MutableSharedFlow<String>(1)
 
     override fun onFirstViewAttach() {
-        RacsProtocol.getWiegandInfo(WebSocketManager.wsConnection) {
+        WebSocketManager.wsConnection.getWiegandInfo {
             // emit is a suspend call, so it needs a coroutine; presenterScope cancels it once the
             // presenter is destroyed.
             presenterScope.launch {
@@ -36,7 +38,7 @@ class InnerSettingsReadInterfacePresenter : MvpPresenter<InnerSettingsReadInterf
             }
         }
 
-        RacsProtocol.getWiegandSelectedType(WebSocketManager.wsConnection) {
+        WebSocketManager.wsConnection.getWiegandSelectedType {
             presenterScope.launch {
                 _wiegandSelectedTypeFlow.emit(it)
             }
@@ -83,7 +85,7 @@ class InnerSettingsReadInterfacePresenter : MvpPresenter<InnerSettingsReadInterf
     fun saveWiegandConfiguration() {
         // Null until the user picks an entry; saving before that sends nothing.
         currentSelectedWiegand?.let {
-            RacsProtocol.setWiegandSelectedType(WebSocketManager.wsConnection, it) {
+            WebSocketManager.wsConnection.setWiegandSelectedType(it) {
                 viewState.showToast("Сохранено")
             }
         }

@@ -21,7 +21,11 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.Gson
 import com.valsavo.asupr.databinding.FragmentInnerSettingsLoadSaveConfigBinding
 import com.valsavo.asupr.racs.utils.unpackInt32
-import com.valsavo.asupr.racs.ws.RacsProtocol
+import com.valsavo.asupr.racs.ws.RacsProtocol.getConfigurationInfoMainConfigAsync
+import com.valsavo.asupr.racs.ws.RacsProtocol.getConfigurationInfoNfcConfigAsync
+import com.valsavo.asupr.racs.ws.RacsProtocol.getDeviceInfoAsync
+import com.valsavo.asupr.racs.ws.RacsProtocol.setConfigurationInfoMainConfigAsync
+import com.valsavo.asupr.racs.ws.RacsProtocol.setConfigurationInfoNfcConfigAsync
 import com.valsavo.asupr.racs.ws.WebSocketManager
 import java.io.File
 import java.io.FileOutputStream
@@ -59,20 +63,20 @@ class SaveConfigFragment: DialogFragment() {
 
         binding.downloadBtn.setOnClickListener {
             lifecycleScope.launch(Dispatchers.IO) {
-                val configMainConfig = RacsProtocol.getConfigurationInfoMainConfigAsync(WebSocketManager.wsConnection)
-                val configNfcConfig = RacsProtocol.getConfigurationInfoNfcConfigAsync(WebSocketManager.wsConnection)
-                val deviceInfo = RacsProtocol.getDeviceInfoAsync(WebSocketManager.wsConnection)
+                val configMainConfig = WebSocketManager.wsConnection.getConfigurationInfoMainConfigAsync()
+                val configNfcConfig = WebSocketManager.wsConnection.getConfigurationInfoNfcConfigAsync()
+                val deviceInfo = WebSocketManager.wsConnection.getDeviceInfoAsync()
                 val formatter = SimpleDateFormat("dd.MM.yyyy от HH:mm", Locale.ENGLISH)
                 val currentDateAndTime = formatter.format(Date().time);
                 // Each blob is stored raw, together with an Int32 unpacked from its leading bytes.
                 val config = SaveConfig(
-                    configDataMainSettings = ConfigDataMainSettings(configMainConfig, configMainConfig.slice(0..4).unpackInt32()),
-                    configDataNfcSettings = ConfigDataNfcSettings(configNfcConfig, configNfcConfig.slice(0..4).unpackInt32()),
-                    deviceName = deviceInfo.model,
-                    configDocMasterSettings = "config_doc_master_settings",
-                    deviceVersion = deviceInfo.fwVer,
-                    masterSettingsVersion = 1,
-                    masterSettingsName = "1.0"
+                    configDataMainSettings = ConfigDataMainSettings(configMainConfig, unpackInt32(configMainConfig.slice(0..3))),
+                    configDataNfcSettings = ConfigDataNfcSettings(configNfcConfig, unpackInt32(configNfcConfig.slice(0..3))),
+                    deviceModel = deviceInfo.model,
+                    docType = "config_doc_master_settings",
+                    fwVersion = deviceInfo.fwVer,
+                    hwVersion = 1,
+                    version = "1.0"
                 )
                 // saveConfigFileName and saveConfig keep the export until onActivityResult writes
                 // it to the location the user picks.
@@ -103,14 +107,14 @@ class SaveConfigFragment: DialogFragment() {
                 // Guard (NFC) settings are sent before main settings. Each successful send
                 // disables the button, so a second tap needs a new checkbox change.
                 if (binding.checkBoxGuardSettings.isChecked) {
-                    RacsProtocol.setConfigurationInfoNfcConfigAsync(WebSocketManager.wsConnection, config!!.configDataNfcSettings!!.data!!.toMutableList())
+                    WebSocketManager.wsConnection.setConfigurationInfoNfcConfigAsync(config!!.configDataNfcSettings!!.data!!.toMutableList())
                     withContext(Dispatchers.Main) {
                         Toast.makeText(context, "Конфигурация безопасности применена", Toast.LENGTH_SHORT).show()
                         binding.uploadBtn.isEnabled = false
                     }
                 }
                 if (binding.checkBoxMainSettings.isChecked) {
-                    RacsProtocol.setConfigurationInfoMainConfigAsync(WebSocketManager.wsConnection, config!!.configDataMainSettings!!.data!!.toMutableList())
+                    WebSocketManager.wsConnection.setConfigurationInfoMainConfigAsync(config!!.configDataMainSettings!!.data!!.toMutableList())
                     withContext(Dispatchers.Main) {
                         Toast.makeText(context, "Конфигурация главных настроек применена", Toast.LENGTH_SHORT).show()
                         binding.uploadBtn.isEnabled = false

@@ -49,7 +49,7 @@ class MeterInfoPresenter(
     private fun refreshData() = presenterScope.launch {
         try {
             val meterData = iotApi.getMeter(
-                userId = UserRepository.clientId,
+                clientId = UserRepository.clientId,
                 serial = serial
             )
             // An empty result throws NoSuchElementException, which the catch below turns into the
@@ -60,15 +60,15 @@ class MeterInfoPresenter(
             val metersValues = runCatching {
                 when (meter.kind) {
                     "electro" -> iotApi.getElectroMeterValues(
-                        userId = UserRepository.clientId,
+                        clientId = UserRepository.clientId,
                         meterId = id
                     )
                     "heat" -> iotApi.getHeatMeterValues(
-                        userId = UserRepository.clientId,
+                        clientId = UserRepository.clientId,
                         meterId = id
                     )
                     "hot", "cold" -> iotApi.getWaterMeterValues(
-                        userId = UserRepository.clientId,
+                        clientId = UserRepository.clientId,
                         meterId = id
                     )
                     else -> {
@@ -88,8 +88,8 @@ class MeterInfoPresenter(
             // A charge of 87 is shown as "87%".
             val charge = chargeInt?.let { "$it%" } ?: App.mContext.getString(R.string.unknown)
             val meterStatus = UiMeterStatus(
-                serial = meter.serial,
-                charge = charge,
+                serialNumber = meter.serial,
+                batteryCharge = charge,
                 values = metersValues.take(5)
             )
             viewState.bindInfo(meterStatus)

@@ -73,7 +73,7 @@ class MeterStatusActivity : CoreActivity(), MeterStatusView {
     override fun showStub() {
         binding.progress.gone()
         binding.pager.gone()
-        binding.refresh.gone()
+        binding.refresh.show()
         binding.stub.show()
     }
 }

@@ -11,5 +11,5 @@ open class `MeterStatusPresenter$$ViewStateProvider` :
     /**
      * Each presenter gets its own new view state.
      */
-    override fun getViewState(): MvpViewState<out MvpView> = `MeterStatusView$$State`()
+    override fun getViewState(): MvpViewState<out MvpView> = MeterStatusViewState()
 }

@@ -80,7 +80,7 @@ class MeterValuesFragment : MvpAppCompatFragment(), MeterValuesView {
     override fun showStub() {
         binding.progress.gone()
         binding.content.gone()
-        binding.refresh.gone()
+        binding.refresh.show()
         binding.stub.show()
     }
 

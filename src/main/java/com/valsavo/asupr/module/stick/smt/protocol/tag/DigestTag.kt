@@ -4,7 +4,6 @@ import com.valsavo.asupr.module.stick.smt.protocol.SmtTagParser
 import com.valsavo.asupr.module.stick.smt.protocol.SmtTagParser.getValueSize
 
 import java.math.BigInteger
-import java.nio.ByteBuffer
 
 /**
  * Every property is parsed eagerly from the payload, so a payload too short for any field makes
@@ -65,7 +64,7 @@ data class DigestTag(private val payload: ByteArray) : SmtTag {
             1 -> tagData[size +3].toInt().and(0x3F)
             else -> {
                 val byteSize = tagData[size +2].getValueSize()
-                ByteBuffer.wrap(tagData.copyOfRange(size +2, byteSize + 1)).int
+                BigInteger(tagData.copyOfRange(size + 3, size + 3 + byteSize)).toInt()
             }
         }
 

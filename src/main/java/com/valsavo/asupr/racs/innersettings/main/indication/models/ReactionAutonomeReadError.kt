@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Field set matches ReactionAutonomeReadOk. All fields are nullable, so keys missing from the JSON
  * become null.
  */
-internal data class ReactionAutonomeReadError(
+data class ReactionAutonomeReadError(
     @SerializedName("buzzer_duration_ms")
     val buzzerDurationMs: Int?,
     @SerializedName("buzzer_parameters")

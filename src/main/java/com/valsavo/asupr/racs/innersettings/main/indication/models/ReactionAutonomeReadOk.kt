@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Each field is nullable: Gson leaves a property null when its key is missing from the response.
  */
-internal data class ReactionAutonomeReadOk(
+data class ReactionAutonomeReadOk(
     @SerializedName("buzzer_duration_ms")
     val buzzerDurationMs: Int?,
     @SerializedName("buzzer_parameters")

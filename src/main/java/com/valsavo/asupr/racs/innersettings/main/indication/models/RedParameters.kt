@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The SerializedName keys fix the JSON mapping, so renaming a property keeps parsing intact.
  */
-internal data class RedParameters(
+data class RedParameters(
     @SerializedName("duty_percent")
     val dutyPercent: Int?,
     @SerializedName("enable")

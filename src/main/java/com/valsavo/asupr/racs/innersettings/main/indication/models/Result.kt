@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only indicateSettings has a non-null type; status and uuid may be null.
  */
-internal data class Result(
+data class Result(
     @SerializedName("indicate_settings")
     val indicateSettings: IndicateSettings,
     @SerializedName("status")

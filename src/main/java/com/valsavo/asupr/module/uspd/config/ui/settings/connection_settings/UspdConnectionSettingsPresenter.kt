@@ -45,11 +45,11 @@ class UspdConnectionSettingsPresenter : MvpPresenter<UspdConnectionSettingsView>
 
     fun saveChanges(
         dhcp: Boolean,
-        staticIp: String,
-        gateway: String,
-        mask: String,
-        dns1: String,
-        dns2: String
+        staticIp: String?,
+        gateway: String?,
+        mask: String?,
+        dns1: String?,
+        dns2: String?
     ): Job = presenterScope.launch {
         // With DHCP on, the address fields are neither validated nor sent.
         if (dhcp) {

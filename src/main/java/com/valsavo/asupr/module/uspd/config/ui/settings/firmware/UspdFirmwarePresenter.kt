@@ -68,7 +68,7 @@ class UspdFirmwarePresenter : MvpPresenter<UspdFirmwareView>() {
     viewState.showProgressDialog(SendResult(0, 0))
 
     // Пока выполняется прошивка прекращаем пинг
-    UspdConnectionRepository.socket?.setPingEnabled(false)
+    UspdConnectionRepository.socket?.pingEnabled = false
 
     // Success or failure, ping is re-enabled and the dialog hidden afterwards.
     runCatching {
@@ -82,7 +82,7 @@ class UspdFirmwarePresenter : MvpPresenter<UspdFirmwareView>() {
         .onFailure { viewState.showFirmwareUpdateError() }
 
     // Возобновляем пинг
-    UspdConnectionRepository.socket?.setPingEnabled(true)
+    UspdConnectionRepository.socket?.pingEnabled = true
     viewState.hideProgressDialog()
 
   }

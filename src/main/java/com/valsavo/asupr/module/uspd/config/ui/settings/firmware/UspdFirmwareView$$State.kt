@@ -7,7 +7,7 @@ import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 class `UspdFirmwareView$$State` : MvpViewState<UspdFirmwareView>(), UspdFirmwareView {
-    override fun setFilename(filename: String) {
+    override fun setFilename(filename: String?) {
         val command = SetFilenameCommand(filename)
         // The command is recorded before the view check, so a call made while no view is attached
         // is still replayed when one attaches.
@@ -24,7 +24,7 @@ class `UspdFirmwareView$$State` : MvpViewState<UspdFirmwareView>(), UspdFirmware
         viewCommands.afterApply(command)
     }
 
-    inner class SetFilenameCommand(val filename: String) : ViewCommand<UspdFirmwareView>("setFilename", AddToEndSingleStrategy::class.java) {
+    inner class SetFilenameCommand(val filename: String?) : ViewCommand<UspdFirmwareView>("setFilename", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: UspdFirmwareView) {
             mvpView.setFilename(filename)
         }

@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.alias.OneExecution
 interface UspdFirmwareView : MvpView {
 
     @AddToEndSingle
-    fun setFilename(filename: String)
+    fun setFilename(filename: String?)
 
     /**
      * Both upload-button commands share one tag, so only the latest enable or disable is kept and

@@ -35,7 +35,7 @@ class UspdGsmSettingsPresenter : MvpPresenter<UspdGsmSettingsView>() {
         hasChanges.value = true
     }
 
-    fun saveChanges(apn: String, login: String, password: String): Job =
+    fun saveChanges(apn: String?, login: String?, password: String?): Job =
         presenterScope.launch {
             var hasError = false
 

@@ -25,7 +25,7 @@ class UspdLogFragment : MvpAppCompatFragment(), UspdLogView {
     ): View? {
         binding = FragmentUspdLogBinding.inflate(inflater, container, false)
 
-        return super.onCreateView(inflater, container, savedInstanceState)
+        return binding.root
     }
 
     // Keeps the log scrolled to the bottom after each layout pass

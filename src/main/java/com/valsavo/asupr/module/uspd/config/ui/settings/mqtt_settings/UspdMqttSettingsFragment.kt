@@ -239,7 +239,7 @@ class UspdMqttSettingsFragment : MvpAppCompatFragment(), UspdMqttSettingsView {
 
     override fun showSettingsUpdateSuccess() {
         val text = getString(R.string.settings_succ_saved)
-        Snack.error(binding.uspdMqttSettingsRoot, text, Snackbar.LENGTH_SHORT).show()
+        Snack.success(binding.uspdMqttSettingsRoot, text, Snackbar.LENGTH_SHORT).show()
     }
 
     private fun disableChangeListeners() {

@@ -72,14 +72,14 @@ class UspdMqttSettingsPresenter : MvpPresenter<UspdMqttSettingsView>() {
                                             port = port!!,
                                             user = user!!,
                                             password = password!!,
-                                            isAltServer = false)
+                                            alt = false)
 
                 // сохранение альтернативного сервера
                 interactor.saveMqttSettings(host = altHost!!,
                                             port = altPort!!,
                                             user = altUser!!,
                                             password = altPassword!!,
-                                            isAltServer = true)
+                                            alt = true)
             }.onSuccess {
                 viewState.showSettingsUpdateSuccess()
             }.onFailure {

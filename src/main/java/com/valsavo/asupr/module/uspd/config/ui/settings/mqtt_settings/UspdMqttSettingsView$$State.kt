@@ -1,6 +1,16 @@
 package com.valsavo.asupr.module.uspd.config.ui.settings.mqtt_settings
 
 import com.valsavo.asupr.module.uspd.config.entity.MqttSettings
+import com.valsavo.asupr.module.uspd.config.ui.settings.mqtt_settings.UspdMqttSettingsView.Companion.SAVE_BUTTON_TAG
+import com.valsavo.asupr.module.uspd.config.ui.settings.mqtt_settings.UspdMqttSettingsView.Companion.HOST_ERROR_TAG
+import com.valsavo.asupr.module.uspd.config.ui.settings.mqtt_settings.UspdMqttSettingsView.Companion.PORT_ERROR_TAG
+import com.valsavo.asupr.module.uspd.config.ui.settings.mqtt_settings.UspdMqttSettingsView.Companion.USER_ERROR_TAG
+import com.valsavo.asupr.module.uspd.config.ui.settings.mqtt_settings.UspdMqttSettingsView.Companion.PASSWORD_ERROR_TAG
+import com.valsavo.asupr.module.uspd.config.ui.settings.mqtt_settings.UspdMqttSettingsView.Companion.ALT_HOST_ERROR_TAG
+import com.valsavo.asupr.module.uspd.config.ui.settings.mqtt_settings.UspdMqttSettingsView.Companion.ALT_PORT_ERROR_TAG
+import com.valsavo.asupr.module.uspd.config.ui.settings.mqtt_settings.UspdMqttSettingsView.Companion.ALT_USER_ERROR_TAG
+import com.valsavo.asupr.module.uspd.config.ui.settings.mqtt_settings.UspdMqttSettingsView.Companion.ALT_PASSWORD_ERROR_TAG
+import com.valsavo.asupr.module.uspd.config.ui.settings.mqtt_settings.UspdMqttSettingsView.Companion.PROGRESS_DIALOG_TAG
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
