@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.koin.core.component.get
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStub
@@ -32,7 +33,10 @@ class AuthorizationInterceptorTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        backend.stop()
+        stopKoin()
+    }
 
     @Test
     fun refreshesAnExpiredToken() = runBlocking {

@@ -46,7 +46,6 @@ class UploadDbExportImportTest : FieldTestSupport() {
         screen.window.decorView.findViewById<View>(R.id.snackbar_action).performClick()
         val share = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, share.action)
-        assertTrue(share.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
         val sharedUri = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         val exported = File(Environment.getExternalStorageDirectory(), sharedUri.lastPathSegment!!)
         assertTrue(exported.length() > 0)

@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -40,7 +41,10 @@ class RacsInnerSettingsTest {
     }
 
     @After
-    fun stopReader() = reader.shutdown()
+    fun stopReader() {
+        reader.shutdown()
+        stopKoin()
+    }
 
     private fun click(id: Int) = activity.findViewById<View>(id).performClick()
 
@@ -75,8 +79,10 @@ class RacsInnerSettingsTest {
     fun guardProfileIsChangedOnReader() {
         waitUntil { activity.findViewById<Button>(R.id.guardBtn).text.toString().endsWith("Использовано: 1") }
         click(R.id.guardBtn)
+        waitUntil {
+            activity.findViewById<GuardProfileItem>(R.id.profile6)?.binding?.aesKey1?.text.toString() == "00000000000000000000000000000000"
+        }
         val profile2 = activity.findViewById<GuardProfileItem>(R.id.profile2)
-        waitUntil { profile2.binding.aesKey1.text.toString() == "00000000000000000000000000000000" }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.no_profile_block).visibility)
         profile2.binding.profileEnabledSw.performClick()
         profile2.binding.radioButton2.isChecked = true

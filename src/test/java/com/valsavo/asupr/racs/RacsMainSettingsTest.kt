@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -51,7 +52,10 @@ class RacsMainSettingsTest {
     }
 
     @After
-    fun stopReader() = reader.shutdown()
+    fun stopReader() {
+        reader.shutdown()
+        stopKoin()
+    }
 
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 
@@ -86,7 +90,9 @@ class RacsMainSettingsTest {
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, create.intent.action)
         assertTrue(create.intent.getStringExtra(Intent.EXTRA_TITLE)!!.startsWith("RACS-1201_конфигурация_"))
         val file = File(activity.filesDir, "reader.rcf")
-        shadowOf(activity).receiveResult(create.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        val target = Uri.parse("content://racs.test.files/reader.rcf")
+        shadowOf(activity.contentResolver).registerOutputStreamSupplier(target) { file.outputStream() }
+        shadowOf(activity).receiveResult(create.intent, Activity.RESULT_OK, Intent().setData(target))
 
         val saved = JsonParser.parseString(file.readText()).asJsonObject
         val main = saved["config_data_main_settings"].asJsonObject

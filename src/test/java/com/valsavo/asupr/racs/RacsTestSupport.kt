@@ -5,9 +5,9 @@ import android.content.ContentValues
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
-import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.racs.RacsReaderStandIn
 import java.io.File
@@ -39,8 +39,6 @@ class TestFilesProvider : ContentProvider() {
         MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply {
             addRow(arrayOf<Any>(file(uri).name, file(uri).length()))
         }
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY)
     override fun getType(uri: Uri): String? = null
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
     override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
@@ -49,7 +47,9 @@ class TestFilesProvider : ContentProvider() {
     companion object {
         fun uriOf(file: File): Uri {
             Robolectric.setupContentProvider(TestFilesProvider::class.java, "racs.test.files")
-            return Uri.parse("content://racs.test.files/${file.name}")
+            val uri = Uri.parse("content://racs.test.files/${file.name}")
+            shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+            return uri
         }
     }
 }

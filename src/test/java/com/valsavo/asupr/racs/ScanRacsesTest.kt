@@ -11,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valsavo.asupr.R
 import com.valsavo.asupr.racs.settings.RacsMainSettingsActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -24,6 +26,9 @@ import org.robolectric.shadows.WifiScanResultBuilder
 @RunWith(RobolectricTestRunner::class)
 class ScanRacsesTest {
 
+    @After
+    fun stop() = stopKoin()
+
     // J27: the scan lists only the readers' networks; joining one opens the reader screen
     @Test
     fun scanListsReadersAndJoiningOneOpensReaderScreen() {
@@ -34,8 +39,8 @@ class ScanRacsesTest {
         )
         val wifi = app.getSystemService(WifiManager::class.java)
         shadowOf(wifi).setScanResults(listOf(
-            WifiScanResultBuilder().setSsid("RACS-1201").setBssid("02:00:00:12:01:42").setRssi(-40).build(),
-            WifiScanResultBuilder().setSsid("HomeNet").setBssid("02:00:00:00:00:01").setRssi(-30).build()
+            WifiScanResultBuilder().setSsid("\"RACS-1201\"").setBssid("02:00:00:12:01:42").setRssi(-40).build(),
+            WifiScanResultBuilder().setSsid("\"HomeNet\"").setBssid("02:00:00:00:00:01").setRssi(-30).build()
         ))
         val activity = Robolectric.buildActivity(ScanRacsesActivity::class.java).setup().get()
         app.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
@@ -49,13 +54,15 @@ class ScanRacsesTest {
         val row = list.getChildAt(0)
         assertEquals("SSID: RACS-1201", row.findViewById<TextView>(R.id.ssid).text.toString())
 
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val callbacksBefore = shadowOf(connectivity).networkCallbacks.toSet()
         row.performClick()
         val info = ShadowWifiInfo.newInstance()
         shadowOf(info).setSSID("RACS-1201")
         shadowOf(info).setNetworkId(3)
         shadowOf(wifi).setConnectionInfo(info)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).networkCallbacks.first().onAvailable(ShadowNetwork.newInstance(3))
+        // The system joins the requested network
+        (shadowOf(connectivity).networkCallbacks - callbacksBefore).single().onAvailable(ShadowNetwork.newInstance(3))
         shadowOf(android.os.Looper.getMainLooper()).idle()
 
         val started = generateSequence { shadowOf(activity).nextStartedActivity }

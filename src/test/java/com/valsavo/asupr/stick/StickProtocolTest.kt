@@ -7,21 +7,16 @@ import com.valsavo.asupr.module.stick.smt.protocol.SmtSerialProtocol
 import com.valsavo.asupr.module.stick.smt.protocol.SmtTagFactory
 import com.valsavo.asupr.module.stick.smt.protocol.tag.DigestTag
 import com.valsavo.asupr.utils.calculateBatteryPercent
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** Rules of the byte parsing the stick screens rest on. */
 @RunWith(RobolectricTestRunner::class)
 class StickProtocolTest {
-
-    @After
-    fun stop() = stopKoin()
 
     @Test
     fun smtFramingAndDleUnescapeWorkOnWholeBytes() {

@@ -23,7 +23,6 @@ import com.valsavo.asupr.ui.stick.values.StickMeterValuesActivity
 import com.valsavo.asupr.utils.Formatter
 import com.valsavo.asupr.utils.isoDateFormatter
 import io.reactivex.subjects.BehaviorSubject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -31,7 +30,6 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -66,9 +64,6 @@ class StickScreensTest {
             .get(null) as BehaviorSubject<MutableList<Event>>).value!!.clear()
         StickUsbShadow.opened.clear()
     }
-
-    @After
-    fun stop() = stopKoin()
 
     @Test
     fun stickStateAndMetersHeard() {

@@ -59,7 +59,7 @@ class DistrictsActivity : CoreActivity(), IDistrictsView {
             binding.districtsEmptyView.show()
             binding.content.gone()
 
-            binding.districtsEmptyView.text = if (isOnline()) {
+            binding.districtsEmptyView.text = if (isOnline) {
                 getString(R.string.error_loading_gk_setted_access)
 
             } else {

@@ -48,7 +48,7 @@ import java.util.zip.ZipInputStream
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.runInterruptible
 
 import timber.log.Timber
 
@@ -340,8 +340,12 @@ class FirmwareUpdateFragment : DialogFragment() {
         return sb.toString()
     }
 
+    /**
+     * Returns once the server listens, so the reader is told the URL only then. Inside a
+     * CoroutineScope block embeddedServer would bind to it as a child and the block would never end.
+     */
     suspend fun startServer(firmwareFile: File) {
-        withContext(Dispatchers.IO) {
+        runInterruptible(Dispatchers.IO) {
             server = embeddedServer(Netty, port = 23481) {
                 install(io.ktor.server.plugins.defaultheaders.DefaultHeaders)
 
