@@ -15,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.core.component.get
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStub
@@ -33,10 +32,7 @@ class AuthorizationInterceptorTest {
     }
 
     @After
-    fun tearDown() {
-        backend.stop()
-        stopKoin()
-    }
+    fun tearDown() = backend.stop()
 
     @Test
     fun refreshesAnExpiredToken() = runBlocking {

@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -37,10 +36,7 @@ class LoginActivityTest {
     }
 
     @After
-    fun tearDown() {
-        backend.stop()
-        stopKoin()
-    }
+    fun tearDown() = backend.stop()
 
     private fun open() = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 

@@ -6,10 +6,7 @@ import android.widget.TextView
 import com.afollestad.materialdialogs.DialogAction
 import com.valsavo.android.iot.api.authorization.emailTokenRequest
 import com.valsavo.android.iot.api.core.IOTApi
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.valsavo.asupr.ApiConfig
-import com.valsavo.asupr.App
 import com.valsavo.asupr.R
 import com.valsavo.asupr.racs.ScanRacsesActivity
 import com.valsavo.asupr.ui.SelectSystemActivity
@@ -23,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -44,10 +40,7 @@ class SelectSystemActivityTest {
     }
 
     @After
-    fun tearDown() {
-        backend.stop()
-        stopKoin()
-    }
+    fun tearDown() = backend.stop()
 
     private fun open() = Robolectric.buildActivity(SelectSystemActivity::class.java).setup().get()
 
@@ -87,8 +80,6 @@ class SelectSystemActivityTest {
         activity.findViewById<Button>(R.id.mode_askue).performClick()
         assertEquals(AppModeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
 
-        // Robolectric runs no manifest provider, so WorkManager's start-up initializer doesn't run.
-        if (!WorkManager.isInitialized()) WorkManager.initialize(App.mContext, Configuration.Builder().build())
         val appMode = Robolectric.buildActivity(AppModeActivity::class.java).setup().get()
         assertTrue(appMode.findViewById<TextView>(R.id.app_server).text.contains("127.0.0.1:8090"))
     }

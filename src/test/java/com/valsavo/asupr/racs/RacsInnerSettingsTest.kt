@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -41,10 +40,7 @@ class RacsInnerSettingsTest {
     }
 
     @After
-    fun stopReader() {
-        reader.shutdown()
-        stopKoin()
-    }
+    fun stopReader() = reader.shutdown()
 
     private fun click(id: Int) = activity.findViewById<View>(id).performClick()
 

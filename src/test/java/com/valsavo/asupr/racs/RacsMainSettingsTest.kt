@@ -22,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -52,10 +51,7 @@ class RacsMainSettingsTest {
     }
 
     @After
-    fun stopReader() {
-        reader.shutdown()
-        stopKoin()
-    }
+    fun stopReader() = reader.shutdown()
 
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 

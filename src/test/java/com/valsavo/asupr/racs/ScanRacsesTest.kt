@@ -11,10 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valsavo.asupr.R
 import com.valsavo.asupr.racs.settings.RacsMainSettingsActivity
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -25,9 +23,6 @@ import org.robolectric.shadows.WifiScanResultBuilder
 
 @RunWith(RobolectricTestRunner::class)
 class ScanRacsesTest {
-
-    @After
-    fun stop() = stopKoin()
 
     // J27: the scan lists only the readers' networks; joining one opens the reader screen
     @Test

@@ -26,6 +26,7 @@ import io.reactivex.subjects.BehaviorSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -45,7 +46,7 @@ import java.util.Date
 
 /** J16-J18 through the real screens, with stand-in sticks feeding bytes through the USB shadows. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [StickUsbShadow::class])
+@Config(shadows = [StickUsbShadow::class], qualifiers = "w400dp-h1600dp") // tall enough for two event rows
 class StickScreensTest {
 
     private val axStick = StickUsbShadow.device("/dev/bus/usb/001/002", 1155, 22355,
@@ -166,5 +167,6 @@ class StickScreensTest {
 
     private fun serial(a: Activity, serial: Long) = a.getString(R.string.prefix_serial_number) + serial
     private fun value(a: Activity, value: Double) = String.format(a.getString(R.string.last_value), value)
+        .also { assertTrue("last_value must show the value: $it", it.contains(value.toString())) }
     private fun count(a: Activity, count: Int) = a.getString(R.string.summ_events) + count
 }
