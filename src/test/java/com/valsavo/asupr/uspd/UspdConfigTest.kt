@@ -93,6 +93,10 @@ class UspdConfigTest {
         session.loggedIn()
         val mqtt = session.page(2).requireView()
         waitUntil { mqtt.text(R.id.host_et) == "10.0.0.5" && mqtt.text(R.id.alt_host_et) == "broker.local" }
+        // The app asks for the main profile once more; let that answer land before editing.
+        waitUntil { session.uspd.received.count { "mqtt_load" in it } == 2 }
+        Thread.sleep(300)
+        waitUntil { true }
 
         mqtt.type(R.id.host_et, "10.0.0.7")
         mqtt.type(R.id.user_et, "meter")
