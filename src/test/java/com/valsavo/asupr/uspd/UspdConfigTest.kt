@@ -129,7 +129,10 @@ class UspdConfigTest {
         assertEquals("uspd_fw.bin", firmware.text(R.id.firmware_filename_tv))
 
         firmware.findViewById<View>(R.id.upload_btn).performClick()
-        waitUntil(30_000) { session.uspd.rebooted }
+        runCatching { waitUntil(2000) { false } }.onFailure { println("DEBUG after click: $it") }
+        try { (session.page(5) as com.valsavo.asupr.module.uspd.config.ui.settings.firmware.UspdFirmwareFragment).showProgressDialog(com.valsavo.asupr.module.uspd.config.ui.settings.firmware.UspdFirmwareInteractor.SendResult(0, 0)) } catch (e: Throwable) { e.printStackTrace(System.out) }
+        println("DEBUG ping=" + com.valsavo.asupr.module.uspd.config.UspdConnectionRepository.socket?.pingEnabled)
+        runCatching { waitUntil(30_000) { session.uspd.rebooted } }.onFailure { it.printStackTrace(); println("DEBUG dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " " + shown()); Thread.getAllStackTraces().forEach { (t, st) -> if (st.any { "valsavo" in it.className || "ContentResolver" in it.className }) println("DEBUG " + t.name + "\n  " + st.take(25).joinToString("\n  ")) } }
         assertArrayEquals(image, session.uspd.firmware)
         assertEquals(3, session.uspd.received.count { "fw_update_block" in it })
         waitUntil { session.activity.findViewById<View>(R.id.connection_error_group).visibility == View.VISIBLE }

@@ -16,6 +16,7 @@ import com.valsavo.asupr.module.uspd.config.UspdConfigService
 import com.valsavo.asupr.module.uspd.config.ui.main.UspdConfigActivity
 import com.valsavo.asupr.module.uspd.config.ui.settings.main.UspdSettingsPagerAdapter
 import com.valsavo.asupr.utils.SingleLineEditText
+import java.time.Duration
 import java.util.UUID
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -26,11 +27,14 @@ import stubs.uspd.UspdStandIn
 
 val SPP: UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
 
-/** Runs the main looper until [condition] holds (the app's work comes from Bluetooth threads). */
+/**
+ * Runs the main looper, its clock moving with real time, until [condition] holds (the app's work
+ * comes from Bluetooth threads).
+ */
 fun waitUntil(timeoutMs: Long = 15_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         if (condition()) return
         check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
         Thread.sleep(10)
