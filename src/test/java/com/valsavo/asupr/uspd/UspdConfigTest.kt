@@ -6,13 +6,12 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import com.valsavo.asupr.R
-import java.io.File
+import java.io.ByteArrayInputStream
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -114,25 +113,22 @@ class UspdConfigTest {
     @Test
     fun uploadsFirmware() {
         val image = ByteArray(1000) { (it * 7).toByte() }
-        FirmwareFiles.file = File.createTempFile("uspd", ".bin").apply { writeBytes(image); deleteOnExit() }
+        val uri = Uri.parse("content://uspd.test.files/uspd_fw.bin")
+        FirmwareFiles.size = image.size.toLong()
         Robolectric.setupContentProvider(FirmwareFiles::class.java, "uspd.test.files")
+        shadowOf(session.app.contentResolver).registerInputStreamSupplier(uri) { ByteArrayInputStream(image) }
         session.open().loggedIn()
         val firmware = session.page(5).requireView()
 
         firmware.findViewById<View>(R.id.pick_firmware_iv).performClick()
         val pick = shadowOf(session.activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
-        shadowOf(session.activity).receiveResult(
-            pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://uspd.test.files/uspd_fw.bin"))
-        )
+        shadowOf(session.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(uri))
         waitUntil { firmware.findViewById<View>(R.id.upload_btn).isEnabled }
         assertEquals("uspd_fw.bin", firmware.text(R.id.firmware_filename_tv))
 
         firmware.findViewById<View>(R.id.upload_btn).performClick()
-        runCatching { waitUntil(2000) { false } }.onFailure { println("DEBUG after click: $it") }
-        try { (session.page(5) as com.valsavo.asupr.module.uspd.config.ui.settings.firmware.UspdFirmwareFragment).showProgressDialog(com.valsavo.asupr.module.uspd.config.ui.settings.firmware.UspdFirmwareInteractor.SendResult(0, 0)) } catch (e: Throwable) { e.printStackTrace(System.out) }
-        println("DEBUG ping=" + com.valsavo.asupr.module.uspd.config.UspdConnectionRepository.socket?.pingEnabled)
-        runCatching { waitUntil(30_000) { session.uspd.rebooted } }.onFailure { it.printStackTrace(); println("DEBUG dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " " + shown()); Thread.getAllStackTraces().forEach { (t, st) -> if (st.any { "valsavo" in it.className || "ContentResolver" in it.className }) println("DEBUG " + t.name + "\n  " + st.take(25).joinToString("\n  ")) } }
+        waitUntil(30_000) { session.uspd.rebooted }
         assertArrayEquals(image, session.uspd.firmware)
         assertEquals(3, session.uspd.received.count { "fw_update_block" in it })
         waitUntil { session.activity.findViewById<View>(R.id.connection_error_group).visibility == View.VISIBLE }
@@ -151,20 +147,17 @@ class UspdConfigTest {
         assertTrue(command in session.uspd.received)
     }
 
-    /** A document provider serving one firmware file, as the system picker does. */
+    /** A document provider's answer for the picked file: its name and size (its bytes come from the resolver). */
     class FirmwareFiles : ContentProvider() {
         companion object {
-            lateinit var file: File
+            var size = 0L
         }
 
         override fun onCreate() = true
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
             MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply {
-                addRow(arrayOf<Any>(uri.lastPathSegment!!, file.length()))
+                addRow(arrayOf<Any>(uri.lastPathSegment!!, size))
             }
-
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
 
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null

@@ -112,7 +112,7 @@ class AppModeActivity : CoreActivity() {
     private fun requestPermissionBtConnected() {
         Timber.d("requestPermissionBtConnected")
         // From Android 12 (S) BLUETOOTH_CONNECT is a runtime permission, and the devices screen
-        // opens only after it is granted.
+        // opens only after it is granted; before, it opens at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             runWithPermissions(
                 this,
@@ -124,7 +124,7 @@ class AppModeActivity : CoreActivity() {
             ) {
                 startActivity(Intent(this@AppModeActivity, BluetoothDevicesActivity::class.java))
             }
-        }
+        } else startActivity(Intent(this, BluetoothDevicesActivity::class.java))
     }
 
     /**
