@@ -1,9 +1,7 @@
 package com.valsavo.asupr
 
-import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.hardware.usb.UsbManager
-import android.net.wifi.WifiManager
 import androidx.room.Room
 import com.valsavo.asupr.data.cache.cache.CacheDb
 import org.koin.android.ext.koin.androidContext
@@ -19,9 +17,6 @@ object Di : KoinComponent {
     /** System services and the ContentResolver that definitions get. */
     internal val android = module {
         single { androidContext().getSystemService(Context.USB_SERVICE) as UsbManager }
-        single { androidContext().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager }
-        single { get<BluetoothManager>().adapter }
-        single { androidContext().applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager }
         single { androidContext().contentResolver }
     }
 
