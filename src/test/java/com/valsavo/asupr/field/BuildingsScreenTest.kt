@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.valsavo.asupr.Di
 import com.valsavo.asupr.R
 import com.valsavo.asupr.data.cache.cache.CacheDao
@@ -45,6 +47,16 @@ class BuildingsScreenTest : FieldTestSupport() {
         return screen
     }
 
+    // Building 100: 5 floors with 2 PRs, and a USPD on a floor beside the one on the building
+    override fun editSeed(seed: JsonObject) {
+        for (id in 150..152) seed.array("geo_units").add(JsonObject().apply {
+            addProperty("id", id); addProperty("parent_id", 101); addProperty("type", "Floor")
+            addProperty("name", "Floor $id"); addProperty("short_name", "$id"); addProperty("position", id)
+        })
+        seed.array("pr_devices").add(JsonParser.parseString("""{"id": 2, "client_id": 1, "geo_unit_id": 105, "serial": "PR0002"}"""))
+        seed.array("uspd_devices").add(JsonParser.parseString("""{"id": 2, "client_id": 1, "geo_unit_id": 102, "serial": "USPD0002"}"""))
+    }
+
     private fun state(id: Int) = adapter.currentList.first { it.id == id }.cacheState
     private fun row(id: Int): View = rows(list)[adapter.currentList.indexOfFirst { it.id == id }]
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -63,7 +75,8 @@ class BuildingsScreenTest : FieldTestSupport() {
 
         val done = row(100)
         assertEquals(screen.getString(R.string.loaded), done.text(R.id.cache_state))
-        assertEquals(screen.getString(R.string.prefix_uspd) + 1, done.text(R.id.uspd_count))
+        assertEquals(screen.getString(R.string.prefix_uspd) + 2, done.text(R.id.uspd_count))
+        assertEquals(screen.getString(R.string.prefix_pr) + 2, done.text(R.id.pr_count))
         assertTrue(runBlocking { Di.get<CacheDao>().getEntrances(100).first() }.isNotEmpty())
         done.performClick()
         val next = shadowOf(screen).nextStartedActivity

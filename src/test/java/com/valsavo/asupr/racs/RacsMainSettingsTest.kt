@@ -44,6 +44,10 @@ class RacsMainSettingsTest {
     @Before
     fun openReaderScreen() {
         reader = startReader()
+        openScreen()
+    }
+
+    private fun openScreen() {
         val intent = Intent(RuntimeEnvironment.getApplication(), RacsMainSettingsActivity::class.java)
             .putExtra("ssid", "\"RACS-1201\"")
         activity = Robolectric.buildActivity(RacsMainSettingsActivity::class.java, intent).setup().get()
@@ -70,6 +74,18 @@ class RacsMainSettingsTest {
         activity.findViewById<Button>(R.id.resetBtn).performClick()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
         waitUntil { reader.resets == 1 && activity.isFinishing }
+    }
+
+    // J28: a screen opened again shows no card until the reader sends one
+    @Test
+    fun screenOpenedAgainShowsOnlyCardsReadSinceThen() {
+        reader.pushCard("04A1B2C3D4E5F6", "", 0)
+        waitUntil { text(R.id.cardUUIDtv) == "D4E5F6 (04A1B2C3D4E5F6)" }
+        openScreen()
+        assertEquals(activity.getString(R.string.racs_dash), text(R.id.cardUUIDtv))
+        reader.pushCard("04112233445566", "", 1)
+        waitUntil { text(R.id.cardUUIDtv) == "445566 (04112233445566)" }
+        assertEquals("Профиль 2", text(R.id.profiletv))
     }
 
     // J33 + J34: the config is read page by page into a file; loaded back, it is written again

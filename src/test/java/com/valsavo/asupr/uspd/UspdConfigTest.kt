@@ -135,7 +135,7 @@ class UspdConfigTest {
         assertTrue(session.activity.getString(R.string.succ_update_firmware) in shown())
     }
 
-    /** J26: a raw command goes to the device and its answer shows in the log. */
+    /** J26: a raw command goes to the device and its answer shows in the log, and on the page it concerns. */
     @Test
     fun logSendsAndShowsAnswers() {
         session.open().loggedIn()
@@ -145,6 +145,14 @@ class UspdConfigTest {
         log.findViewById<View>(R.id.send).performClick()
         waitUntil { "\"gsm_apn\":\"iot\"" in log.text(R.id.terminal) }
         assertTrue(command in session.uspd.received)
+
+        // J24: a profile that the device sends again, changed, replaces the one shown
+        session.uspd.mqtt[0]["mqtt_user"] = "operator"
+        log.type(R.id.command, "{\"cmd\":\"mqtt_load\",\"mqtt_alt\":false}")
+        log.findViewById<View>(R.id.send).performClick()
+        val mqtt = session.page(2).requireView()
+        waitUntil { mqtt.text(R.id.user_et) == "operator" }
+        assertEquals("10.0.0.5", mqtt.text(R.id.host_et))
     }
 
     /** A document provider's answer for the picked file: its name and size (its bytes come from the resolver). */

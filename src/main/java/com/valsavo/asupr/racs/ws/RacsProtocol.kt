@@ -5,7 +5,9 @@ import com.google.gson.JsonParser
 import com.valsavo.asupr.racs.innersettings.main.indication.models.IndicateSettings
 import com.valsavo.asupr.racs.innersettings.main.indication.models.IndicationResponse
 import com.valsavo.asupr.utils.applicationScope
-import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.WebSocket
@@ -30,18 +32,18 @@ object RacsProtocol {
 
     fun WebSocket.authorizeMessage(onAnswer: (String) -> Unit) {
         val id = getGeneratedId()
+        id.waitMessage(onAnswer)
         sendWithLog(
             "{\"jsonrpc\":\"2.0\",\"method\":\"authorise\",\"params\":{\"login\":\"User\",\"password\":\"Password\"},\"id\":${id}}"
         )
-        id.waitMessage(onAnswer)
     }
 
     fun WebSocket.deviceTest(onAnswer: (String) -> Unit) {
         val id = getGeneratedId()
+        id.waitMessage(onAnswer)
         sendWithLog(
             "{\"jsonrpc\":\"2.0\",\"method\":\"device_test\",\"params\":{},\"id\":${id}}"
         )
-        id.waitMessage(onAnswer)
     }
 
     /**
@@ -69,9 +71,6 @@ object RacsProtocol {
 
     fun WebSocket.getWiegandSelectedType(onAnswer: (String) -> Unit) {
         val id = getGeneratedId()
-        sendWithLog(
-            "{\"jsonrpc\":\"2.0\",\"method\":\"get_wiegand_settings\",\"params\":{},\"id\":${id}}"
-        )
         // Reads result.wiegand_translate_settings.wiegand_type. If any key is missing, the
         // exception is thrown inside the collector and onAnswer is never called.
         id.waitMessage {
@@ -80,6 +79,9 @@ object RacsProtocol {
                 json.asJsonObject["result"].asJsonObject["wiegand_translate_settings"].asJsonObject["wiegand_type"].asString
             onAnswer(wiegandType)
         }
+        sendWithLog(
+            "{\"jsonrpc\":\"2.0\",\"method\":\"get_wiegand_settings\",\"params\":{},\"id\":${id}}"
+        )
     }
 
 
@@ -88,13 +90,13 @@ object RacsProtocol {
      */
     fun WebSocket.getIndicationInfo(onAnswer: (IndicateSettings) -> Unit) {
         val id = getGeneratedId()
-        sendWithLog(
-            "{\"jsonrpc\":\"2.0\",\"method\":\"get_indicate_settings\",\"params\":{},\"id\":${id}}"
-        )
         id.waitMessage {
             val parsedResult = Gson().fromJson(it, IndicationResponse::class.java).result
             onAnswer(parsedResult.indicateSettings)
         }
+        sendWithLog(
+            "{\"jsonrpc\":\"2.0\",\"method\":\"get_indicate_settings\",\"params\":{},\"id\":${id}}"
+        )
     }
 
 
@@ -133,9 +135,6 @@ object RacsProtocol {
         onAnswer: (List<Int>) -> Unit = {}
     ) {
         val id = getGeneratedId()
-        sendWithLog(
-            "{\"jsonrpc\":\"2.0\",\"method\":\"get_main_config\",\"params\":{ \"addres\": $address },\"id\":${id}}"
-        )
         // Keeps requesting until the device reports end true. Each reply's values are added to the
         // same data list, so onAnswer gets every chunk in order.
         id.waitMessage {
@@ -146,6 +145,9 @@ object RacsProtocol {
                 getConfigurationInfoMainConfig(address + current.size, data, onAnswer)
             }
         }
+        sendWithLog(
+            "{\"jsonrpc\":\"2.0\",\"method\":\"get_main_config\",\"params\":{ \"addres\": $address },\"id\":${id}}"
+        )
     }
 
     /**
@@ -157,9 +159,6 @@ object RacsProtocol {
         onAnswer: (List<Int>) -> Unit = {}
     ) {
         val id = getGeneratedId()
-        sendWithLog(
-            "{\"jsonrpc\":\"2.0\",\"method\":\"get_nfc_config\",\"params\":{ \"addres\": $address },\"id\":${id}}"
-        )
         id.waitMessage {
             val (current, end, merged) = parseConfigurationInfo(it, data)
             if (end) {
@@ -168,6 +167,9 @@ object RacsProtocol {
                 getConfigurationInfoNfcConfig(address + current.size, data, onAnswer)
             }
         }
+        sendWithLog(
+            "{\"jsonrpc\":\"2.0\",\"method\":\"get_nfc_config\",\"params\":{ \"addres\": $address },\"id\":${id}}"
+        )
     }
 
     /**
@@ -215,10 +217,6 @@ object RacsProtocol {
             onAnswer("Success")
             return
         }
-        // "end" = true для последней части (не больше 100 значений)
-        sendWithLog(
-            "{\"jsonrpc\":\"2.0\",\"method\":\"set_nfc_config\",\"params\":{ \"addres\": $address, \"data\": $slice, \"end\": ${data.size <= 100} },\"id\":$id}"
-        )
         id.waitMessage { response ->
             if (data.isEmpty()) {
                 onAnswer(response)
@@ -230,6 +228,10 @@ object RacsProtocol {
                 )
             }
         }
+        // "end" = true для последней части (не больше 100 значений)
+        sendWithLog(
+            "{\"jsonrpc\":\"2.0\",\"method\":\"set_nfc_config\",\"params\":{ \"addres\": $address, \"data\": $slice, \"end\": ${data.size <= 100} },\"id\":$id}"
+        )
     }
 
     /**
@@ -247,10 +249,6 @@ object RacsProtocol {
             onAnswer("Success")
             return
         }
-        // "end" = true для последней части (не больше 100 значений)
-        sendWithLog(
-            "{\"jsonrpc\":\"2.0\",\"method\":\"set_main_config\",\"params\":{ \"addres\": $address, \"data\": $slice, \"end\": ${data.size <= 100} },\"id\":$id}"
-        )
         id.waitMessage { response ->
             if (data.isEmpty()) {
                 onAnswer(response)
@@ -262,6 +260,10 @@ object RacsProtocol {
                 )
             }
         }
+        // "end" = true для последней части (не больше 100 значений)
+        sendWithLog(
+            "{\"jsonrpc\":\"2.0\",\"method\":\"set_main_config\",\"params\":{ \"addres\": $address, \"data\": $slice, \"end\": ${data.size <= 100} },\"id\":$id}"
+        )
     }
 
     /**
@@ -273,12 +275,12 @@ object RacsProtocol {
     ) {
         val indication = Gson().toJson(indicationSettings, IndicateSettings::class.java)
         val id = getGeneratedId()
-        sendWithLog(
-            "{\"jsonrpc\":\"2.0\",\"method\":\"set_indicate_settings\",\"params\":{\"indicate_settings\":${indication}},\"id\":${id}}"
-        )
         id.waitMessage {
             onAnswer(it)
         }
+        sendWithLog(
+            "{\"jsonrpc\":\"2.0\",\"method\":\"set_indicate_settings\",\"params\":{\"indicate_settings\":${indication}},\"id\":${id}}"
+        )
     }
 
     /**
@@ -292,12 +294,12 @@ object RacsProtocol {
         // path and sha1 are put into the JSON without escaping, so they must not contain quotes or
         // backslashes.
         val id = getGeneratedId()
-        sendWithLog(
-            "{\"jsonrpc\":\"2.0\",\"method\":\"fw_update\",\"params\":{\"url\":\"${path}\",\"sha1\":\"${sha1}\"},\"id\":${id}}"
-        )
         id.waitMessage {
             onAnswer(it)
         }
+        sendWithLog(
+            "{\"jsonrpc\":\"2.0\",\"method\":\"fw_update\",\"params\":{\"url\":\"${path}\",\"sha1\":\"${sha1}\"},\"id\":${id}}"
+        )
     }
 
     /**
@@ -310,12 +312,12 @@ object RacsProtocol {
         // selectedWiegand is put into the JSON without escaping, so it must not contain quotes or
         // backslashes.
         val id = getGeneratedId()
-        sendWithLog(
-            "{\"jsonrpc\":\"2.0\",\"method\":\"set_wiegand_settings\",\"params\":{\"wiegand_translate_settings\":{\"wiegand_type\":\"$selectedWiegand\"}},\"id\":${id}}"
-        )
         id.waitMessage {
             onAnswer(it)
         }
+        sendWithLog(
+            "{\"jsonrpc\":\"2.0\",\"method\":\"set_wiegand_settings\",\"params\":{\"wiegand_translate_settings\":{\"wiegand_type\":\"$selectedWiegand\"}},\"id\":${id}}"
+        )
     }
 
     /**
@@ -325,9 +327,6 @@ object RacsProtocol {
         onAnswer: (List<String>) -> Unit
     ) {
         val id = getGeneratedId()
-        sendWithLog(
-            "{\"jsonrpc\":\"2.0\",\"method\":\"get_wiegand_info\",\"params\":{},\"id\":${id}}"
-        )
         id.waitMessage {
             val json = JsonParser().parse(it)
             // Every element of result.wiegand_types must be a JSON string, or asString throws
@@ -339,6 +338,9 @@ object RacsProtocol {
             }
             onAnswer(wiegandTypeList)
         }
+        sendWithLog(
+            "{\"jsonrpc\":\"2.0\",\"method\":\"get_wiegand_info\",\"params\":{},\"id\":${id}}"
+        )
     }
 
     /**
@@ -348,14 +350,14 @@ object RacsProtocol {
         onAnswer: (NFCSecuritySettings) -> Unit
     ) {
         val id = getGeneratedId()
-        sendWithLog(
-            "{\"jsonrpc\":\"2.0\",\"method\":\"get_nfc_sequrity_settings\",\"params\":{},\"id\":$id}"
-        )
         id.waitMessage {
             val response = Gson().fromJson(it, JsonResponse::class.java)
             val nsf = response.result.nfcSecuritySettings
             onAnswer(nsf)
         }
+        sendWithLog(
+            "{\"jsonrpc\":\"2.0\",\"method\":\"get_nfc_sequrity_settings\",\"params\":{},\"id\":$id}"
+        )
     }
 
     /**
@@ -367,12 +369,12 @@ object RacsProtocol {
     ) {
         val indication = Gson().toJson(nfsSecuritySetting, NFCSecuritySettings::class.java)
         val id = getGeneratedId()
-        sendWithLog(
-            "{\"jsonrpc\":\"2.0\",\"method\":\"set_nfc_sequrity_settings\",\"params\":{\"nfc_sequrity_settings\":${indication}},\"id\":${id}}"
-        )
         id.waitMessage {
             onAnswer(it)
         }
+        sendWithLog(
+            "{\"jsonrpc\":\"2.0\",\"method\":\"set_nfc_sequrity_settings\",\"params\":{\"nfc_sequrity_settings\":${indication}},\"id\":${id}}"
+        )
     }
 
     /**
@@ -382,9 +384,6 @@ object RacsProtocol {
         onAnswer: (RacsDeviceInfo) -> Unit
     ) {
         val id = getGeneratedId()
-        sendWithLog(
-            "{\"jsonrpc\":\"2.0\",\"method\":\"get_device_info\",\"params\":{},\"id\":$id}"
-        )
         // Each field is read with asString. A missing key throws before onAnswer, even though
         // RacsDeviceInfo accepts nulls.
         id.waitMessage {
@@ -403,6 +402,9 @@ object RacsProtocol {
             onAnswer(rdi)
 
         }
+        sendWithLog(
+            "{\"jsonrpc\":\"2.0\",\"method\":\"get_device_info\",\"params\":{},\"id\":$id}"
+        )
     }
 
     suspend fun WebSocket.getDeviceInfoAsync(): RacsDeviceInfo =
@@ -421,7 +423,8 @@ object RacsProtocol {
     private fun Int.waitMessage(callback: (String) -> Unit) {
         // Each call starts its own collector on the application scope and skips every message
         // whose id differs. After the first match the callback runs once, and throwing
-        // CancellationException ends only this collector.
+        // CancellationException ends only this collector. It starts undispatched, so it is
+        // subscribed when this returns, before the caller sends the request.
         WebSocketManager.webSocketListener.messageResponsesFlow.onEach {
             val json = JsonParser().parse(it)
             val jid = json.asJsonObject["id"]?.asInt
@@ -430,7 +433,7 @@ object RacsProtocol {
                 callback(it)
                 throw CancellationException("done")
             }
-        }.launchIn(applicationScope)
+        }.let { applicationScope.launch(start = CoroutineStart.UNDISPATCHED) { it.collect() } }
     }
 
     data class RacsDeviceInfo(

@@ -53,10 +53,9 @@ object WebSocketManager {
 
     class RacsWebSocketListener : WebSocketListener() {
         /**
-         * The replay keeps the latest frames, so a reply that arrives before its waiter starts
-         * collecting (the request is sent first) still reaches it.
+         * With no replay, a message that arrives while nothing collects is dropped.
          */
-        private val _messageResponsesFlow = MutableSharedFlow<String>(replay = 16)
+        private val _messageResponsesFlow = MutableSharedFlow<String>()
         /**
          * replay = 1 gives a late collector the latest connection status.
          */

@@ -112,11 +112,7 @@ interface CacheDao {
     @Query("SELECT * FROM ${CacheUspd.TABLE_NAME} WHERE geoUnitId = :geoUnitId")
     fun getUspd(geoUnitId: Int): Flow<List<CacheUspd>>
 
-    /**
-     * Counts floor rows whose entranceId column equals the id of an entrance in this building. The
-     * floor's own buildingId column is not checked.
-     */
-    @Query("SELECT COUNT(*) FROM ${CacheFloor.TABLE_NAME}, ${CacheEntrance.TABLE_NAME} WHERE ${CacheEntrance.TABLE_NAME}.buildingId = :buildingId AND ${CacheFloor.TABLE_NAME}.entranceId = ${CacheEntrance.TABLE_NAME}.id")
+    @Query("SELECT COUNT(*) FROM ${CachePr.TABLE_NAME} WHERE buildingId = :buildingId")
     suspend fun getPrCount(buildingId: Int): Int
 
     @Query("SELECT COUNT(*) FROM ${CacheWaterMeter.TABLE_NAME} WHERE buildingId = :buildingId")
@@ -128,7 +124,7 @@ interface CacheDao {
     @Query("DELETE FROM ${CacheWaterMeter.TABLE_NAME} WHERE buildingId = :geoUnitId")
     suspend fun deleteMeters(geoUnitId: Int)
 
-    @Query("SELECT COUNT(*) FROM ${CacheUspd.TABLE_NAME} WHERE geoUnitId = :geoUnitId")
+    @Query("SELECT COUNT(*) FROM ${CacheUspd.TABLE_NAME} WHERE geoUnitBuildingId = :geoUnitId")
     suspend fun getUspdCount(geoUnitId: Int): Int
 
     @Query("DELETE FROM ${CacheUspd.TABLE_NAME} WHERE geoUnitBuildingId = :geoUnitId")

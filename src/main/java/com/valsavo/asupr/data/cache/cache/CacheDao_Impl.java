@@ -889,7 +889,7 @@ public final class CacheDao_Impl implements CacheDao {
 
     @Override // com.valsavo.asupr.data.cache.cache.CacheDao
     public Object getPrCount(final int buildingId, final Continuation<? super Integer> $completion) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM cache_floor, cache_entrance WHERE cache_entrance.buildingId = ? AND cache_floor.entranceId = cache_entrance.id", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM CachePr WHERE buildingId = ?", 1);
         _statement.bindLong(1, buildingId);
         return CoroutinesRoom.execute(this.db, false, new Callable<Integer>() {
             @Override // java.util.concurrent.Callable
@@ -974,7 +974,7 @@ public final class CacheDao_Impl implements CacheDao {
 
     @Override // com.valsavo.asupr.data.cache.cache.CacheDao
     public Object getUspdCount(final int geoUnitId, final Continuation<? super Integer> $completion) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM CacheUspd WHERE geoUnitId = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM CacheUspd WHERE geoUnitBuildingId = ?", 1);
         _statement.bindLong(1, geoUnitId);
         return CoroutinesRoom.execute(this.db, false, new Callable<Integer>() {
             @Override // java.util.concurrent.Callable

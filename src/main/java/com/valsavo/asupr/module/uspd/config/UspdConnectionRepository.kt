@@ -145,7 +145,8 @@ object UspdConnectionRepository {
             val mqttSettings: MqttSettings? = gson.fromJson(text, MqttSettings::class.java)
             val dev = dev
             if (mqttSettings != null && dev != null) {
-                // Equal settings collapse in the set, so a repeated message adds no entry.
+                // An identical repeated message collapses in the set; a changed profile is kept after the
+                // older one of its kind, and the MQTT page lets the later one win.
                 val settingsSet = dev.mqttSettings.toMutableSet()
                 settingsSet.add(mqttSettings)
                 this.dev = dev.copy(mqttSettings = settingsSet.toSet())
