@@ -24,6 +24,7 @@ import com.valsavo.asupr.ui.check.CheckActivity
 import com.valsavo.asupr.ui.meter.status.main.MeterStatusActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,6 +92,8 @@ class CheckMeterTest : FieldTestSupport() {
         shadowOf(check).receiveResult(scan.intent, Activity.RESULT_CANCELED, null)
         // the last screen started is still the scanner: the cancelled scan opened nothing
         assertEquals(ScannerActivity::class.java.name, shadowOf(check).nextStartedActivity.component?.className)
+        val scanner = open(Robolectric.buildActivity(ScannerActivity::class.java, scan.intent))
+        assertTrue(scanner.view(R.id.zxing_barcode_scanner).isShown)
 
         check.view(R.id.scan).performClick()
         shadowOf(check).receiveResult(shadowOf(check).nextStartedActivityForResult.intent, Activity.RESULT_OK,

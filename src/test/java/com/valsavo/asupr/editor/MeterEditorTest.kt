@@ -1,6 +1,13 @@
 package com.valsavo.asupr.editor
 
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -18,6 +25,7 @@ import com.valsavo.asupr.ui.buildings.BuildingsActivity
 import com.valsavo.asupr.ui.meter.editor.MeterEditorActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,10 +33,13 @@ import org.junit.runner.RunWith
 import org.koin.core.component.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
 
-/** J10: adding and editing a meter of a cached apartment; it waits in the upload queue. */
+/** J10: adding (with a photo) and editing a meter of a cached apartment; it waits in the upload queue. */
 @RunWith(RobolectricTestRunner::class)
 class MeterEditorTest : FieldTestSupport() {
 
@@ -72,14 +83,25 @@ class MeterEditorTest : FieldTestSupport() {
     private fun queue(): List<MeterUpload> = runBlocking { Di.get<UploadMeterDao>().getAll().first() }
 
     @Test
-    fun aNewColdMeterLandsInTheUploadQueue() {
+    fun aNewColdMeterWithAPhotoLandsInTheUploadQueue() {
         prepare()
         openEditor(106)
+        shadowOf(context.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Shot" } })
+        b.photo.performClick()
+        val shot = shadowOf(screen).nextStartedActivityForResult
+        val taken = File(context.filesDir, shot.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!)
+        taken.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK, null)
+        // Picasso hands its results over in batches, on the (test-driven) clock
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); b.donedPhoto.drawable != null }
+
         enterColdMeter("12345678", "12,5")
         waitUntil { screen.isFinishing }
         val m = queue().single()
         assertEquals(listOf("cold", "imd", 106, "12345678", 12.5f, 1, 1, "need_upload"),
             listOf(m.kind, m.area, m.geoUnitId, m.serialNumber, m.value, m.meterModelId, m.pipe, m.uploadStatus))
+        assertArrayEquals(taken.readBytes(), File(m.photoPath!!).readBytes())
         assertEquals(screen.getString(R.string.meter_succ_added), ShadowToast.getTextOfLatestToast())
     }
 

@@ -140,6 +140,10 @@ class UspdConfigTest {
     fun logSendsAndShowsAnswers() {
         session.open().loggedIn()
         val log = session.page(4).requireView()
+        // The log keeps only the latest message for a busy screen: let the start-up answers land first.
+        waitUntil { session.uspd.received.count { "mqtt_load" in it } == 2 }
+        Thread.sleep(300)
+        waitUntil { true }
         val command = "{\"gsm_apn\":\"iot\",\"gsm_login\":\"a\",\"gsm_password\":\"b\"}"
         log.type(R.id.command, command)
         log.findViewById<View>(R.id.send).performClick()
