@@ -2,7 +2,6 @@ package com.valsavo.asupr.check
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendStub
-import java.time.Duration
 
 /** J15: check a meter by its serial, see its status and values, edit its current value. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,10 +56,6 @@ class CheckMeterTest : FieldTestSupport() {
         Intent(context, MeterStatusActivity::class.java).putExtra("serial_number", serial)))
 
     private fun Activity.view(id: Int): View = findViewById(id)
-
-    /** Like waitUntil, but lets the clock run too, so the screens get laid out (the pager makes its pages). */
-    private fun waitFor(condition: () -> Boolean) =
-        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); condition() }
 
     @Test
     fun aTypedSerialShowsTheMeterAndItsCurrentValueCanBeEdited() {

@@ -6,7 +6,6 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import com.afollestad.materialdialogs.DialogAction
@@ -37,7 +36,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 /** J10: adding (with a photo) and editing a meter of a cached apartment; it waits in the upload queue. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,7 +92,7 @@ class MeterEditorTest : FieldTestSupport() {
         taken.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(screen).receiveResult(shot.intent, Activity.RESULT_OK, null)
         // Picasso hands its results over in batches, on the (test-driven) clock
-        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); b.donedPhoto.drawable != null }
+        waitFor { b.donedPhoto.drawable != null }
 
         enterColdMeter("12345678", "12,5")
         waitUntil { screen.isFinishing }

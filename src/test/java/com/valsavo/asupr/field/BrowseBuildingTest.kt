@@ -32,10 +32,7 @@ class BrowseBuildingTest : FieldTestSupport() {
 
     // Apartments "9" and "10" on the first floor, to see the number order
     override fun editSeed(seed: JsonObject) {
-        for ((id, name) in listOf(140 to "10", 141 to "9")) seed.array("geo_units").add(JsonObject().apply {
-            addProperty("id", id); addProperty("parent_id", 102); addProperty("type", "Apartment")
-            addProperty("name", name); addProperty("short_name", name); addProperty("position", id)
-        })
+        for ((id, name) in listOf(140 to "10", 141 to "9")) seed.addUnit(id, 102, "Apartment", name)
     }
 
     /** What each row shows first: its name, number, title or serial. */

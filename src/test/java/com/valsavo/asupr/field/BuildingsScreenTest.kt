@@ -49,10 +49,7 @@ class BuildingsScreenTest : FieldTestSupport() {
 
     // Building 100: 5 floors with 2 PRs, and a USPD on a floor beside the one on the building
     override fun editSeed(seed: JsonObject) {
-        for (id in 150..152) seed.array("geo_units").add(JsonObject().apply {
-            addProperty("id", id); addProperty("parent_id", 101); addProperty("type", "Floor")
-            addProperty("name", "Floor $id"); addProperty("short_name", "$id"); addProperty("position", id)
-        })
+        for (id in 150..152) seed.addUnit(id, 101, "Floor", "Floor $id", "$id")
         seed.array("pr_devices").add(JsonParser.parseString("""{"id": 2, "client_id": 1, "geo_unit_id": 105, "serial": "PR0002"}"""))
         seed.array("uspd_devices").add(JsonParser.parseString("""{"id": 2, "client_id": 1, "geo_unit_id": 102, "serial": "USPD0002"}"""))
     }

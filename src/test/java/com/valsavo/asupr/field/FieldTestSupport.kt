@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendStub
 import java.io.File
+import java.time.Duration
 
 /**
  * Base of the field-screen tests: the back-end stand-in on 127.0.0.1:8090, the signed-in
@@ -98,6 +99,10 @@ abstract class FieldTestSupport {
         }
     }
 
+    /** Like waitUntil, but lets the clock run too (the screens get laid out, delayed work comes due). */
+    protected fun waitFor(condition: () -> Boolean) =
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); condition() }
+
     /** Lays the list out so its rows exist, and returns the row views. */
     protected fun rows(list: RecyclerView): List<View> {
         list.measure(
@@ -118,4 +123,11 @@ abstract class FieldTestSupport {
     }
 
     protected fun JsonObject.array(name: String): JsonArray = getAsJsonArray(name)
+
+    /** Adds a geo unit under [parent] to the seed, at position [id]. */
+    protected fun JsonObject.addUnit(id: Int, parent: Int, type: String, name: String, shortName: String = name) =
+        array("geo_units").add(JsonObject().apply {
+            addProperty("id", id); addProperty("parent_id", parent); addProperty("type", type)
+            addProperty("name", name); addProperty("short_name", shortName); addProperty("position", id)
+        })
 }

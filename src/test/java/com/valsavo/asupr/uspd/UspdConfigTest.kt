@@ -93,9 +93,7 @@ class UspdConfigTest {
         val mqtt = session.page(2).requireView()
         waitUntil { mqtt.text(R.id.host_et) == "10.0.0.5" && mqtt.text(R.id.alt_host_et) == "broker.local" }
         // The app asks for the main profile once more; let that answer land before editing.
-        waitUntil { session.uspd.received.count { "mqtt_load" in it } == 2 }
-        Thread.sleep(300)
-        waitUntil { true }
+        session.startUpAnswered()
 
         mqtt.type(R.id.host_et, "10.0.0.7")
         mqtt.type(R.id.user_et, "meter")
@@ -141,9 +139,7 @@ class UspdConfigTest {
         session.open().loggedIn()
         val log = session.page(4).requireView()
         // The log keeps only the latest message for a busy screen: let the start-up answers land first.
-        waitUntil { session.uspd.received.count { "mqtt_load" in it } == 2 }
-        Thread.sleep(300)
-        waitUntil { true }
+        session.startUpAnswered()
         val command = "{\"gsm_apn\":\"iot\",\"gsm_login\":\"a\",\"gsm_password\":\"b\"}"
         log.type(R.id.command, command)
         log.findViewById<View>(R.id.send).performClick()

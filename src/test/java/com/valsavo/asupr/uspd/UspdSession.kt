@@ -104,6 +104,13 @@ class UspdSession {
         return this
     }
 
+    /** Waits until the start-up answers (info, LAN, GSM, both MQTT profiles, the main one again) have landed. */
+    fun startUpAnswered() {
+        waitUntil { uspd.received.count { "mqtt_load" in it } == 2 }
+        Thread.sleep(300)
+        waitUntil { true }
+    }
+
     fun close() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
         if (::service.isInitialized) service.destroy()
