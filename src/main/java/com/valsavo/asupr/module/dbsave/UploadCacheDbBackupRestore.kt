@@ -46,7 +46,7 @@ class UploadCacheDbBackupRestore(
             throw DbRestoreException()
         }
         try {
-            inputStream.copyTo(outputFile.outputStream())
+            inputStream.use { input -> outputFile.outputStream().use { input.copyTo(it) } }
             Timber.d("Restore DB success")
         } catch (e: IOException) {
             Timber.w(e)
