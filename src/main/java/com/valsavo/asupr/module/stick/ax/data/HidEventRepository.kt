@@ -82,9 +82,10 @@ object HidEventRepository {
 
     @OptIn(FlowPreview::class)
     fun subscribeEvents() {
-        // Cancelling the previous scope stops a second call from starting a duplicate serial
-        // collector.
+        // Cancelling the previous scope and clearing the previous stick subscription stops a
+        // second call from starting duplicate collectors.
         scope?.cancel()
+        lifecycle.clear()
         // Both sources call add() on the main thread: this scope uses Dispatchers.Main, and the
         // stick stream uses observeOn(mainThread). That keeps changes to the shared list on one
         // thread.
