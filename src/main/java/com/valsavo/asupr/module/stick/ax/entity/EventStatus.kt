@@ -6,6 +6,7 @@ import com.valsavo.asupr.module.stick.smt.protocol.tag.DigestTag
 import com.valsavo.asupr.utils.calculateBatteryPercent
 import com.valsavo.asupr.utils.isoDateFormatter
 import java.util.Date
+import java.util.Locale
 
 /**
  * Full status record, built from either an RF status command or a DigestTag.
@@ -43,7 +44,7 @@ data class EventStatus(
                 rawValue = command.value.toString(),
                 tampered = isBreak,
                 value = (command.value.toDouble() / 1000),
-                version = String.format("%.3f", command.version)
+                version = String.format(Locale.ROOT, "%.3f", command.version)
             )
         }
 
