@@ -80,7 +80,7 @@ class SmtSerialInteractor(private val usbManager: UsbManager) {
 
             // The first driver found, or null when none is attached.
             val value = attachedDevicesDrivers.ifEmpty { null }?.get(0)
-            if (currentValue != value) {
+            if (currentValue?.device != value?.device) {
                 currentValue = value
 
                 emit(value)
