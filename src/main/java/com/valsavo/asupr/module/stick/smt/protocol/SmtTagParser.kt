@@ -46,7 +46,7 @@ object SmtTagParser {
         (raw[3].toInt() and 0xF).toByte().toInt().shr(2).toByte().toInt()
 
     fun getTagSize(raw: ByteArray): Int = 1 + (raw[3].toInt() shr 4)
-    fun isOnline(raw: ByteArray): Boolean = raw[3].toInt().shl(6).shr(7) == 1
+    fun isOnline(raw: ByteArray): Boolean = raw[3].toInt().shr(1).and(0x01) == 1
 
     fun getTag(raw: ByteArray): String {
         val tagParts = raw.copyOfRange(getSerialSize(raw) + 1, raw.size)
