@@ -95,12 +95,12 @@ class UspdSocket {
             // A running discovery slows down or breaks the RFCOMM connect.
             adapter.cancelDiscovery()
             val socket = device.createRfcommSocketToServiceRecord(SERVICE_UUID)
+            this@UspdSocket.socket = socket
             // Blocks until connected or throws. A failure becomes Closed(e) through the catch.
             socket.connect()
             scope.launch(exceptionHandler) { startReceive(socket) }
             scope.launch(exceptionHandler) { startSend(socket) }
             scope.launch(exceptionHandler) { startPingPong(socket) }
-            this@UspdSocket.socket = socket
             _state.value = State.Opened
         } catch (e: Exception) {
             release(e)
@@ -121,12 +121,14 @@ class UspdSocket {
             // Chunks are joined until they form valid JSON. For example, reads of {"type": and
             // "pong"} give one callback with {"type":"pong"}. Then a fresh buffer starts.
             var buffer = ""
+            var bytes = ByteArray(0)
             do {
                 val read = ByteArray(16384)
                 val count = socket.inputStream.read(read)
                 if (count != -1) {
                     val txt = read.take(count).toByteArray().toString(Charsets.UTF_8)
-                    buffer += txt
+                    bytes += read.copyOf(count)
+                    buffer = bytes.toString(Charsets.UTF_8)
                     Timber.d("Socket ==> $txt")
                     if (buffer.isValidJson()) {
                         textCallbacks.forEach { it.onNewText(buffer) }
@@ -198,6 +200,11 @@ class UspdSocket {
 
     fun release(throwable: Throwable? = null) {
         scope.cancel()
+        try {
+            socket?.close()
+        } catch (e: IOException) {
+            Timber.w(e)
+        }
         _state.value = State.Closed(throwable)
     }
 
