@@ -145,9 +145,9 @@ object UspdConnectionRepository {
             val mqttSettings: MqttSettings? = gson.fromJson(text, MqttSettings::class.java)
             val dev = dev
             if (mqttSettings != null && dev != null) {
-                // An identical repeated message collapses in the set; a changed profile is kept after the
-                // older one of its kind, and the MQTT page lets the later one win.
+                // The set keeps one profile per alt flag: a message replaces the one of its kind.
                 val settingsSet = dev.mqttSettings.toMutableSet()
+                settingsSet.remove(mqttSettings)
                 settingsSet.add(mqttSettings)
                 this.dev = dev.copy(mqttSettings = settingsSet.toSet())
                 // Checks the size before this addition. While fewer than two profiles were known,

@@ -31,6 +31,7 @@ data class MqttSettings(
 ) {
     // Settings are told apart only by whether they describe the alternative broker.
     override fun equals(other: Any?): Boolean = other is MqttSettings && alt == other.alt
+    override fun hashCode(): Int = alt.hashCode()
 
     /**
      * Same all-or-nothing rule as LanSettings: if any of the seven mqtt_ keys is missing or JSON
