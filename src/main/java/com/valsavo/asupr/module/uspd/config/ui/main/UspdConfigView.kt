@@ -2,7 +2,6 @@ package com.valsavo.asupr.module.uspd.config.ui.main
 
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
-import moxy.viewstate.strategy.alias.OneExecution
 
 interface UspdConfigView : MvpView {
 
@@ -16,8 +15,8 @@ interface UspdConfigView : MvpView {
     fun showLogin()
 
     /**
-     * Runs once and is not replayed when a view re-attaches, unlike the others.
+     * Replayed when a view re-attaches, like the others.
      */
-    @OneExecution
+    @AddToEndSingle
     fun showSettings()
 }

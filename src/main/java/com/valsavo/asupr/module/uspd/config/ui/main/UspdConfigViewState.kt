@@ -3,7 +3,6 @@ package com.valsavo.asupr.module.uspd.config.ui.main
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
-import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 /**
  * Records each call in viewCommands, so an attached view gets it now and a view attached later
@@ -50,7 +49,6 @@ class `UspdConfigView$$State` : MvpViewState<UspdConfigView>(), UspdConfigView {
         for (view in views) {
             view.showSettings()
         }
-        // afterApply drops this one-execution command, so it is never replayed to a later view.
         viewCommands.afterApply(command)
     }
 
@@ -77,7 +75,7 @@ class `UspdConfigView$$State` : MvpViewState<UspdConfigView>(), UspdConfigView {
         }
     }
 
-    inner class ShowSettingsCommand : ViewCommand<UspdConfigView>("showSettings", OneExecutionStateStrategy::class.java) {
+    inner class ShowSettingsCommand : ViewCommand<UspdConfigView>("showSettings", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: UspdConfigView) {
             mvpView.showSettings()
         }
