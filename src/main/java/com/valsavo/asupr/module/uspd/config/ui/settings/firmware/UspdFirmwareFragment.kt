@@ -71,8 +71,8 @@ class UspdFirmwareFragment : MvpAppCompatFragment(), UspdFirmwareView {
     }
 
     override fun hideProgressDialog() {
-        // hide() keeps the same lazy instance, so the next upload reuses it.
-        progressDialog.hide()
+        // dismiss() keeps the same lazy instance, so the next upload reuses it.
+        progressDialog.dismiss()
     }
 
     override fun setFilename(filename: String?) {
