@@ -71,10 +71,25 @@ class UspdFirmwareInteractor(
 
     private suspend fun getFileSize(uri: Uri): Long = withContext(Dispatchers.IO) {
         val cursor = contentResolver.query(uri, null, null, null, null) ?: error("Null on file size")
-        val columnSizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
-        cursor.moveToFirst()
+        cursor.use {
+            val columnSizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
+            cursor.moveToFirst()
 
-        return@withContext cursor.getLong(columnSizeIndex)
+            if (cursor.isNull(columnSizeIndex)) {
+                var size = 0L
+                contentResolver.openInputStream(uri)?.use { inputStream ->
+                    val buffer = ByteArray(8192)
+                    while (true) {
+                        val len = inputStream.read(buffer)
+                        if (len == -1) break
+                        size += len
+                    }
+                }
+                return@withContext size
+            }
+
+            return@withContext cursor.getLong(columnSizeIndex)
+        }
     }
 
     private suspend fun start() {
