@@ -96,9 +96,9 @@ class UspdMqttSettingsFragment : MvpAppCompatFragment(), UspdMqttSettingsView {
     }
 
     override fun hideSavingDialog() {
-        // hide() keeps the dialog instance, so the next showSavingDialog reuses the same lazily
-        // built one.
-        progressDialog.hide()
+        // dismiss() removes the window but keeps the dialog instance, so the next showSavingDialog
+        // reuses the same lazily built one.
+        progressDialog.dismiss()
     }
 
     override fun sendCommand(text: String) {
