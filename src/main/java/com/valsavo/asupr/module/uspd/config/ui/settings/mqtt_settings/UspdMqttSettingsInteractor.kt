@@ -50,7 +50,7 @@ class UspdMqttSettingsInteractor(private val gson: Gson) {
                             JsonParser().parse(text)
                         }.getOrNull() ?: return
 
-                        val jsonObject = jsonElement.asJsonObject ?: return
+                        val jsonObject = jsonElement.takeIf { it.isJsonObject }?.asJsonObject ?: return
                         // Other messages on the shared connection lack this key, so they are
                         // skipped and the callback keeps waiting.
                         val responseObject = jsonObject["response_mqtt"].takeIf { it !is JsonNull } ?: return
