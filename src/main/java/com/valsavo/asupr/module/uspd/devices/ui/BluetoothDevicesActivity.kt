@@ -90,6 +90,8 @@ class BluetoothDevicesActivity : MvpAppCompatActivity(), BluetoothDevicesView {
     }
 
     override fun showBluetoothDisabled() {
+        binding.statusText.show()
+        binding.statusButton.show()
         binding.statusText.text = getString(R.string.to_sett_uspd_turn_ble)
 
         binding.statusButton.text = getString(R.string.turn_on)
