@@ -42,7 +42,7 @@ class BluetoothDevicesPresenter(
 
         // Each check returns on the first missing permission, so showBluetoothDisabled is reached
         // only when all of them are granted.
-        if (!App.mContext.hasPermission(Manifest.permission.BLUETOOTH_SCAN)) return viewState.showNoPermissions()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !App.mContext.hasPermission(Manifest.permission.BLUETOOTH_SCAN)) return viewState.showNoPermissions()
         if (!App.mContext.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) return viewState.showNoPermissions()
         if (!App.mContext.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) return viewState.showNoPermissions()
 
