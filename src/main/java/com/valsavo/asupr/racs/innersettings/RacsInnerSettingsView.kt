@@ -2,6 +2,7 @@ package com.valsavo.asupr.racs.innersettings
 
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.OneExecution
 
 /**
  * AddToEndSingle keeps only the latest call of each command and replays it to a reattached view.
@@ -14,6 +15,6 @@ interface RacsInnerSettingsView : MvpView {
     @AddToEndSingle
     fun showConnectionState(isOnline: Boolean?)
 
-    @AddToEndSingle
+    @OneExecution
     fun showToast(message: String)
 }

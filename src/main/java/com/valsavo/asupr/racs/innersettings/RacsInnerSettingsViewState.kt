@@ -3,6 +3,7 @@ package com.valsavo.asupr.racs.innersettings
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 /**
  * Proxy view: every call is recorded as a command and forwarded to any attached views.
@@ -72,7 +73,7 @@ class `RacsInnerSettingsView$$State` : MvpViewState<RacsInnerSettingsView>(), Ra
         }
     }
 
-    inner class ShowToastCommand(val message: String) : ViewCommand<RacsInnerSettingsView>("showToast", AddToEndSingleStrategy::class.java) {
+    inner class ShowToastCommand(val message: String) : ViewCommand<RacsInnerSettingsView>("showToast", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: RacsInnerSettingsView) {
             mvpView.showToast(message)
