@@ -145,20 +145,22 @@ class RacsMainSettingsTest {
         assertEquals("Контрольные суммы не совпадают, файл поврежден", ShadowToast.getTextOfLatestToast())
         assertFalse(save.isEnabled)
 
-        pickZip(dialog, "good.zip", firmware, sha1(firmware))
+        // The list of sums may come before the firmware in the archive
+        pickZip(dialog, "good.zip", firmware, sha1(firmware), sumsFirst = true)
         assertTrue(save.isEnabled)
         save.performClick()
         waitUntil(20_000) { ShadowToast.getTextOfLatestToast() == "Прошивка успешна, переподключитесь" }
         assertArrayEquals(firmware, reader.firmware)
     }
 
-    private fun pickZip(dialog: FirmwareUpdateFragment, name: String, bin: ByteArray, listedSha1: String) {
+    private fun pickZip(dialog: FirmwareUpdateFragment, name: String, bin: ByteArray, listedSha1: String, sumsFirst: Boolean = false) {
         val zip = File(activity.filesDir, name)
         ZipOutputStream(zip.outputStream()).use { out ->
-            out.putNextEntry(ZipEntry("RACS-1201_V1.bin"))
-            out.write(bin)
-            out.putNextEntry(ZipEntry("sums.sha"))
-            out.write("$listedSha1 *RACS-1201_V1.bin\n".toByteArray())
+            val entries = listOf("RACS-1201_V1.bin" to bin, "sums.sha" to "$listedSha1 *RACS-1201_V1.bin\n".toByteArray())
+            for ((entry, bytes) in if (sumsFirst) entries.reversed() else entries) {
+                out.putNextEntry(ZipEntry(entry))
+                out.write(bytes)
+            }
         }
         dialog.requireView().findViewById<View>(R.id.choose_btn).performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult

@@ -61,6 +61,8 @@ class FirmwareUpdateFragment : DialogFragment() {
     private var selectedPath: String? = null
     var server: NettyApplicationEngine? = null
 
+    private var loadingDialog: MaterialDialog? = null
+
     var selectedSha1: String? = null
 
     override
@@ -127,6 +129,16 @@ class FirmwareUpdateFragment : DialogFragment() {
         }
     }
 
+    override fun onDestroy() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+        synchronized(this) {
+            server?.stop()
+            server = null
+        }
+        super.onDestroy()
+    }
+
     private fun setDialogSize(dialog: Dialog, widthPercentage: Double, heightPercentage: Double) {
         val window = dialog.window
 
@@ -184,7 +196,8 @@ class FirmwareUpdateFragment : DialogFragment() {
 
     fun showIntermidiateLoading() {
         lifecycleScope.launch(Dispatchers.Main) {
-            MaterialDialog.Builder(requireContext())
+            if (loadingDialog?.isShowing == true) return@launch
+            loadingDialog = MaterialDialog.Builder(requireContext())
                 .progress(true, 1000000)
                 .content("Идет обновление устройства, подождите..")
                 .canceledOnTouchOutside(false)
@@ -252,7 +265,7 @@ class FirmwareUpdateFragment : DialogFragment() {
                             }
                         }
 
-                        break
+                        if (calcHash != null) break
                     }
                 }
 
@@ -346,19 +359,22 @@ class FirmwareUpdateFragment : DialogFragment() {
      */
     suspend fun startServer(firmwareFile: File) {
         runInterruptible(Dispatchers.IO) {
-            server = embeddedServer(Netty, port = 23481) {
-                install(io.ktor.server.plugins.defaultheaders.DefaultHeaders)
+            synchronized(this) {
+                server?.stop()
+                server = embeddedServer(Netty, port = 23481) {
+                    install(io.ktor.server.plugins.defaultheaders.DefaultHeaders)
 
-                routing {
-                    route("/RACS-1201_V1.bin") {
-                        get {
-                            showIntermidiateLoading()
+                    routing {
+                        route("/RACS-1201_V1.bin") {
+                            get {
+                                showIntermidiateLoading()
 
-                            return@get call.respondFile(firmwareFile)
+                                return@get call.respondFile(firmwareFile)
+                            }
                         }
                     }
-                }
-            }.start(wait = false)
+                }.start(wait = false)
+            }
         }
     }
 
