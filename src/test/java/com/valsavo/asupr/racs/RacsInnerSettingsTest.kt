@@ -82,6 +82,9 @@ class RacsInnerSettingsTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.no_profile_block).visibility)
         profile2.binding.profileEnabledSw.performClick()
         profile2.binding.radioButton2.isChecked = true
+        profile2.binding.sl3sector.setText("")
+        click(R.id.apply_settings_bt)
+        assertEquals("Заполните числовые поля", ShadowToast.getTextOfLatestToast())
         profile2.binding.sl3sector.setText("5")
         click(R.id.apply_settings_bt)
         waitUntil { ShadowToast.getTextOfLatestToast() == "Сохранено" }

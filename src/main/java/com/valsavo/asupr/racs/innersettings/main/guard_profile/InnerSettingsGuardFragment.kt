@@ -132,7 +132,12 @@ class InnerSettingsGuardFragment : MvpAppCompatFragment() {
         }
 
         binding.applySettingsBt.setOnClickListener {
-            val data = collectCurrentData()
+            val data = try {
+                collectCurrentData()
+            } catch (e: NumberFormatException) {
+                Toast.makeText(requireContext(), "Заполните числовые поля", Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
             WebSocketManager.wsConnection.setGuardProfiles(data){
                 lifecycleScope.launch(Dispatchers.Main) {
                     Toast.makeText(requireContext(), "Сохранено", Toast.LENGTH_SHORT).show()
