@@ -67,6 +67,7 @@ class InnerSettingsIndicationFragment : MvpAppCompatFragment() {
         val eoksettings = content2.indicationReactionOncorrectBlock
 
         binding.saveBtn.setOnClickListener {
+            try {
             // Within each block, green and red share one duty bar, one flash radio and one period
             // field, and only the enable flag differs. The device therefore always receives
             // identical timing for both colors. indicateMode is 1 when radioButton is checked and
@@ -123,6 +124,9 @@ class InnerSettingsIndicationFragment : MvpAppCompatFragment() {
                     )
                 ), IndicateSaveResultListener(this@InnerSettingsIndicationFragment)
             )
+            } catch (e: NumberFormatException) {
+                Timber.w(e, "Invalid number in indication settings")
+            }
         }
     }
 
@@ -192,7 +196,7 @@ class InnerSettingsIndicationFragment : MvpAppCompatFragment() {
         barSkv.setOnSeekBarChangeListener(listenerToAll)
 
         rbNo.setOnCheckedChangeListener{rb, checked ->
-            if (checked) {
+            if (!checked) {
                 idlesettings.tv13.visibility = View.VISIBLE
                 idlesettings.modeIndicationGroup.visibility = View.VISIBLE
                 if (rbBlink.isChecked) {
@@ -317,10 +321,10 @@ class InnerSettingsIndicationFragment : MvpAppCompatFragment() {
                     tvSkv.visibility = View.VISIBLE
                     barSkv.visibility = View.VISIBLE
                 }
-                else {      eoksettings.tv32.visibility = View.VISIBLE
-                    period7.visibility = View.VISIBLE
-                    tvSkv.visibility = View.VISIBLE
-                    barSkv.visibility = View.VISIBLE}
+                else {      eoksettings.tv32.visibility = View.GONE
+                    period7.visibility = View.GONE
+                    tvSkv.visibility = View.GONE
+                    barSkv.visibility = View.GONE}
             }
         }
         // Only blink mode shows the blink period and duty rows.
@@ -387,7 +391,7 @@ class InnerSettingsIndicationFragment : MvpAppCompatFragment() {
         }
 
         eoksettings.radioButtonAudioBlink.setOnCheckedChangeListener{rb, checked ->
-            if (checked) {
+            if (checked && checkAudio.isChecked) {
                 eoksettings.tv372.visibility = View.VISIBLE
                 period92.visibility = View.VISIBLE
                 tvAudSkv.visibility = View.VISIBLE
@@ -514,10 +518,10 @@ class InnerSettingsIndicationFragment : MvpAppCompatFragment() {
                     tvSkv.visibility = View.VISIBLE
                     barSkv.visibility = View.VISIBLE
                 } else {
-                    eesettings.tv32.visibility = View.VISIBLE
-                    period7.visibility = View.VISIBLE
-                    tvSkv.visibility = View.VISIBLE
-                    barSkv.visibility = View.VISIBLE
+                    eesettings.tv32.visibility = View.GONE
+                    period7.visibility = View.GONE
+                    tvSkv.visibility = View.GONE
+                    barSkv.visibility = View.GONE
                 }
             }
         }
@@ -585,7 +589,7 @@ class InnerSettingsIndicationFragment : MvpAppCompatFragment() {
         }
 
         eesettings.radioButtonErrBlink2.setOnCheckedChangeListener { rb, checked ->
-            if (checked) {
+            if (checked && checkAudio.isChecked) {
                 eesettings.tv372.visibility = View.VISIBLE
                 period92.visibility = View.VISIBLE
                 tvAudSkv.visibility = View.VISIBLE
