@@ -28,6 +28,6 @@ interface InnerSettingsReadInterfaceView : MvpView {
     @AddToEndSingle
     fun showStub()
 
-    @AddToEndSingle
+    @OneExecution
     fun showToast(s: String)
 }

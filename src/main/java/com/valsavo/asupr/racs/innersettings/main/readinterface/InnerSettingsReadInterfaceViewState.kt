@@ -123,7 +123,7 @@ open class `InnerSettingsReadInterfaceView$$State` : MvpViewState<InnerSettingsR
     }
 
     inner class ShowToastCommand(val s: String) :
-        ViewCommand<InnerSettingsReadInterfaceView>("showToast", AddToEndSingleStrategy::class.java) {
+        ViewCommand<InnerSettingsReadInterfaceView>("showToast", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: InnerSettingsReadInterfaceView) {
             mvpView.showToast(s)
         }
