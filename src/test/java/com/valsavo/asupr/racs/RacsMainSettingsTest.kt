@@ -117,13 +117,19 @@ class RacsMainSettingsTest {
         val savedNfc = reader.nfcConfig
         reader.mainConfig = List(250) { 0 }
         reader.nfcConfig = List(200) { 0 }
-        dialog.binding.chooseBtn.performClick()
-        val pick = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(TestFilesProvider.uriOf(file)))
-        assertTrue(dialog.binding.uploadBtn.isEnabled)
-        dialog.binding.checkBoxGuardSettings.isChecked = true
-        dialog.binding.checkBoxMainSettings.isChecked = true
-        dialog.binding.uploadBtn.performClick()
+        fun upload(config: File) {
+            dialog.binding.chooseBtn.performClick()
+            val pick = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(TestFilesProvider.uriOf(config)))
+            assertTrue(dialog.binding.uploadBtn.isEnabled)
+            dialog.binding.checkBoxGuardSettings.isChecked = true
+            dialog.binding.checkBoxMainSettings.isChecked = true
+            dialog.binding.uploadBtn.performClick()
+        }
+        // A cut-off file is refused with a message
+        upload(File(activity.filesDir, "broken.rcf").apply { writeText(file.readText().take(40)) })
+        assertEquals("Файл конфигурации повреждён или не содержит нужных настроек", ShadowToast.getTextOfLatestToast())
+        upload(file)
         waitUntil { reader.mainConfig == savedMain && reader.nfcConfig == savedNfc }
     }
 

@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.valsavo.asupr.databinding.FragmentInnerSettingsLoadSaveConfigBinding
 import com.valsavo.asupr.racs.utils.unpackInt32
 import com.valsavo.asupr.racs.ws.RacsProtocol.getConfigurationInfoMainConfigAsync
@@ -101,20 +102,33 @@ class SaveConfigFragment: DialogFragment() {
             // The file is parsed on the calling thread before the coroutine starts. selectedFile
             // is only non-null here after a pick. The upload button is enabled on pick only for an
             // existing .rcf file.
-            val config = gsonBuilder.fromJson<SaveConfig>(selectedFile!!.readText(), SaveConfig::class.java)
+            val config = try {
+                gsonBuilder.fromJson<SaveConfig>(selectedFile!!.readText(), SaveConfig::class.java)
+            } catch (e: JsonParseException) {
+                null
+            } catch (e: IOException) {
+                null
+            }
+            val nfcData = config?.configDataNfcSettings?.data
+            val mainData = config?.configDataMainSettings?.data
+            if ((binding.checkBoxGuardSettings.isChecked && nfcData == null) ||
+                (binding.checkBoxMainSettings.isChecked && mainData == null)) {
+                Toast.makeText(context, "Файл конфигурации повреждён или не содержит нужных настроек", Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
 
             lifecycleScope.launch(Dispatchers.IO) {
                 // Guard (NFC) settings are sent before main settings. Each successful send
                 // disables the button, so a second tap needs a new checkbox change.
-                if (binding.checkBoxGuardSettings.isChecked) {
-                    WebSocketManager.wsConnection.setConfigurationInfoNfcConfigAsync(config!!.configDataNfcSettings!!.data!!.toMutableList())
+                if (binding.checkBoxGuardSettings.isChecked && nfcData != null) {
+                    WebSocketManager.wsConnection.setConfigurationInfoNfcConfigAsync(nfcData.toMutableList())
                     withContext(Dispatchers.Main) {
                         Toast.makeText(context, "Конфигурация безопасности применена", Toast.LENGTH_SHORT).show()
                         binding.uploadBtn.isEnabled = false
                     }
                 }
-                if (binding.checkBoxMainSettings.isChecked) {
-                    WebSocketManager.wsConnection.setConfigurationInfoMainConfigAsync(config!!.configDataMainSettings!!.data!!.toMutableList())
+                if (binding.checkBoxMainSettings.isChecked && mainData != null) {
+                    WebSocketManager.wsConnection.setConfigurationInfoMainConfigAsync(mainData.toMutableList())
                     withContext(Dispatchers.Main) {
                         Toast.makeText(context, "Конфигурация главных настроек применена", Toast.LENGTH_SHORT).show()
                         binding.uploadBtn.isEnabled = false
