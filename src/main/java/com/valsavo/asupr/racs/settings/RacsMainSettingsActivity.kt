@@ -57,14 +57,14 @@ class RacsMainSettingsActivity : CoreActivity(), RacsMainSettingsView {
 
         binding.uuid.setOnClickListener {
             val clipboard: ClipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-            // Copies the whole label, including the "UUID: " prefix set in showRacsDeviceInfo.
-            clipboard.setPrimaryClip(ClipData.newPlainText("UUID", binding.uuid.text))
+            // Copies the label without the "UUID: " prefix set in showRacsDeviceInfo.
+            clipboard.setPrimaryClip(ClipData.newPlainText("UUID", binding.uuid.text.toString().removePrefix("UUID: ")))
         }
 
         binding.mac.setOnClickListener {
             val clipboard: ClipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-            // Copies the whole label, including the "Mac адрес: " prefix.
-            clipboard.setPrimaryClip(ClipData.newPlainText("MAC", binding.mac.text))
+            // Copies the label without the "Mac адрес: " prefix.
+            clipboard.setPrimaryClip(ClipData.newPlainText("MAC", binding.mac.text.toString().removePrefix("Mac адрес: ")))
         }
 
         binding.settingsBtn.setOnClickListener {
