@@ -22,6 +22,7 @@ fun AppCompatActivity.requestPermissionsWithCallback(
     if (permissionsToRequest.isEmpty()) {
         // Все разрешения уже предоставлены
         onGranted()
+        return
     } else {
         // Запросить недостающие разрешения
         ActivityCompat.requestPermissions(this, permissionsToRequest.toTypedArray(), 123)
@@ -30,7 +31,7 @@ fun AppCompatActivity.requestPermissionsWithCallback(
     // Установить callback для обработки результата
     onRequestPermissionsResultCallback = { requestCode, _, grantResults ->
         if (requestCode == 123) {
-            if (grantResults.none { it == PackageManager.PERMISSION_DENIED }) {
+            if (grantResults.isNotEmpty() && grantResults.none { it == PackageManager.PERMISSION_DENIED }) {
                 onGranted()
             } else {
                 onDenied()
