@@ -25,14 +25,16 @@ object MdnsSearch {
     private val _messageResponsesFlow = MutableSharedFlow<String>()
     val servicesFlow = _messageResponsesFlow
 
+    private var serviceListener: ServiceListener? = null
+
     @SuppressLint("CheckResult")
     fun scanMdnsServices() {
         applicationScope.launch(Dispatchers.IO) {
             Timber.d("scanMdnsServices")
             // Only services of type "_ws._tcp.local." are reported, and the trailing dot is part
-            // of the fully qualified mDNS name. Each call adds another listener to the shared
-            // instance.
-            jmdns.addServiceListener("_ws._tcp.local.", object :
+            // of the fully qualified mDNS name. A listener from an earlier call is removed
+            // before the new one is added to the shared instance.
+            val listener = object :
                 ServiceListener {
                 override fun serviceAdded(event: ServiceEvent) {
                     // inet4Addresses can be empty before a service is resolved, so getOrNull(0)
@@ -62,7 +64,12 @@ object MdnsSearch {
                     )
                 }
 
-            })
+            }
+            synchronized(this@MdnsSearch) {
+                serviceListener?.let { jmdns.removeServiceListener("_ws._tcp.local.", it) }
+                serviceListener = listener
+                jmdns.addServiceListener("_ws._tcp.local.", listener)
+            }
         }
     }
 
