@@ -15,21 +15,25 @@ import com.valsavo.asupr.utils.showDebugToast
 import timber.log.Timber
 
 object WifiUtils {
+    private var wifiCallback: ConnectivityManager.NetworkCallback? = null
+
     /**
-     * Each call registers another callback. Any Wi-Fi network that becomes available is made the
-     * process default, so sockets opened afterwards route over Wi-Fi even when it has no internet.
+     * Each call replaces the callback registered by the previous call. Any Wi-Fi network that
+     * becomes available is made the process default, so sockets opened afterwards route over
+     * Wi-Fi even when it has no internet.
      */
     fun Activity.forceUseWifiConnection() {
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val request = NetworkRequest.Builder()
             .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             .build()
-        connectivityManager.registerNetworkCallback(request, object : ConnectivityManager.NetworkCallback() {
+        wifiCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
+        wifiCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 // Принудительно используем Wi-Fi сеть для всех запросов
                 ConnectivityManager.setProcessDefaultNetwork(network)
             }
-        })
+        }.also { connectivityManager.registerNetworkCallback(request, it) }
     }
 
     /**
@@ -57,15 +61,15 @@ object WifiUtils {
         connectivityManager.requestNetwork(request, object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 showDebugToast("Подключение к сети выполнено успешно ")
+                onSuccess()
                 val currentInfo = wifiManager.connectionInfo
 
                 currentInfo?.let {
                     // A networkId of -1 means WifiManager reports no current network, and then
-                    // onSuccess is not called even though onAvailable fired.
+                    // only the log below is skipped.
                     if (it.networkId != -1) {
                         val networkId = currentInfo.networkId
                         val ssid = currentInfo.ssid
-                        onSuccess()
                         Timber.d("NetworkCallback Wi-Fi Connected. NetworkId: $networkId, SSID: $ssid")
                     }
                 }
