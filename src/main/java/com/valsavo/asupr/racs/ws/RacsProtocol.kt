@@ -208,17 +208,15 @@ object RacsProtocol {
         val id = getGeneratedId()
         // Sends the data in chunks of 100. $slice prints as "[1, 2, 3]", which is also a valid
         // JSON array. With 250 values, the chunks go to addresses 0, 100 and 200 with end false,
-        // false and true. The next call then gets an empty list and reports "Success" without
-        // sending anything.
+        // false and true. The device's reply to the last chunk is then passed to onAnswer.
         val slice = data.take(100)
-        // An empty list, or the list left after the last chunk, finishes with a fixed "Success"
-        // instead of the device's reply.
+        // An empty list finishes with a fixed "Success" without sending anything.
         if (slice.isEmpty()) {
             onAnswer("Success")
             return
         }
         id.waitMessage { response ->
-            if (data.isEmpty()) {
+            if (data.size <= 100) {
                 onAnswer(response)
             } else {
                 setConfigurationInfoNfcConfig(
@@ -250,7 +248,7 @@ object RacsProtocol {
             return
         }
         id.waitMessage { response ->
-            if (data.isEmpty()) {
+            if (data.size <= 100) {
                 onAnswer(response)
             } else {
                 setConfigurationInfoMainConfig(
