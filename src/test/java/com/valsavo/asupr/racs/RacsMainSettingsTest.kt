@@ -14,6 +14,7 @@ import com.valsavo.asupr.R
 import com.valsavo.asupr.racs.innersettings.main.firmwareupdate.FirmwareUpdateFragment
 import com.valsavo.asupr.racs.innersettings.main.saveloadconfig.SaveConfigFragment
 import com.valsavo.asupr.racs.settings.RacsMainSettingsActivity
+import com.valsavo.asupr.racs.ws.WebSocketManager
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
@@ -40,6 +42,7 @@ import java.util.zip.ZipOutputStream
 class RacsMainSettingsTest {
     private lateinit var reader: RacsReaderStandIn
     private lateinit var activity: RacsMainSettingsActivity
+    private val screens = mutableListOf<ActivityController<RacsMainSettingsActivity>>()
 
     @Before
     fun openReaderScreen() {
@@ -50,12 +53,17 @@ class RacsMainSettingsTest {
     private fun openScreen() {
         val intent = Intent(RuntimeEnvironment.getApplication(), RacsMainSettingsActivity::class.java)
             .putExtra("ssid", "\"RACS-1201\"")
-        activity = Robolectric.buildActivity(RacsMainSettingsActivity::class.java, intent).setup().get()
+        activity = Robolectric.buildActivity(RacsMainSettingsActivity::class.java, intent).setup().also { screens += it }.get()
         waitUntil { text(R.id.model) == "Модель: RACS-1201" }
     }
 
+    // Screens are closed and the dropped connection is reported while the main looper runs, as on a device
     @After
-    fun stopReader() = reader.shutdown()
+    fun stopReader() {
+        screens.forEach { it.get().finish(); it.pause().stop().destroy() }
+        reader.shutdown()
+        waitUntil { WebSocketManager.webSocketListener.wsConnectionStatusFlow.replayCache == listOf(false) }
+    }
 
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 

@@ -101,9 +101,12 @@ object WebSocketManager {
         }
 
         /**
-         * Failure emits no false, so the status keeps its last value.
+         * Failure emits false, as a normal close does.
          */
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            applicationScope.launch {
+                _wsConnectionStatusFlow.emit(false)
+            }
             Timber.d("WebSocket Failure: ${t.message} ${response?.message}")
         }
     }
