@@ -101,6 +101,7 @@ abstract class CoreActivity : MvpAppCompatActivity() {
         onStop.dispose()
         // Reading the lazy property here creates the dialog if it does not exist yet.
         logoutDialog.dismiss()
+        loading?.dismiss()
     }
 
     fun initToolbar(title: String, isBackEnabled: Boolean = false) {
