@@ -35,8 +35,8 @@ class BuildingsPresenter(
 
     override fun onFirstViewAttach() {
         viewState.showLoading(true)
-        // Loading shows until the first list arrives. On any error the stream stops, and only the
-        // loading indicator is hidden.
+        // Loading shows until the first list arrives. A failed server fetch falls back to the
+        // cache; on any other error the stream stops, and only the loading indicator is hidden.
         getBuildings()
             .combine(filter) { list, query ->
                 if (query.isEmpty()) return@combine list
@@ -77,6 +77,7 @@ class BuildingsPresenter(
         .transformLatest { isOnline ->
             val flow = if (isOnline)
                 interactor.getFromApi(districtId)
+                    .catch { emitAll(interactor.getFromCache(districtId)) }
             else
                 interactor.getFromCache(districtId)
 
