@@ -292,8 +292,9 @@ class DataLoadUploadActivity : CoreActivity(), IDataLoadUploadView {
         when (item.itemId) {
             R.id.to_export -> {
                 // items is only assigned when a non-empty list arrives, so null means no list has
-                // been shown on this screen yet.
-                if (adapter.items == null)
+                // been shown on this screen yet. The visible placeholder means the latest list was
+                // empty.
+                if (adapter.items == null || binding.noUploadData.isVisible)
                 Snack.default(binding.rootLayout, getString(R.string.nthg_to_export), -1).show()
                 else
                 presenter.backup()
