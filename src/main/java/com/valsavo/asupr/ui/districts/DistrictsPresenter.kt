@@ -1,5 +1,6 @@
 package com.valsavo.asupr.ui.districts
 
+import android.widget.Toast
 import com.valsavo.asupr.App
 import com.valsavo.asupr.Di
 import com.valsavo.asupr.R
@@ -53,19 +54,22 @@ class DistrictsPresenter : MvpPresenter<IDistrictsView>() {
                 viewState.showData(it)
             }
             .catch {
-                when {
+                val message = when {
                     it is HttpException -> {
                         // The error body can be read only once
                         val errorBody = it.response()?.errorBody()?.string().orEmpty()
                         when {
                             errorBody.contains("wrong_user_credentials") -> App.mContext.getString(R.string.login_error)
                             errorBody.contains("уже существует") -> App.mContext.getString(R.string.stoyak_exist)
+                            else -> App.mContext.getString(R.string.unknown_error)
                         }
                     }
                     it is UnknownHostException || it.message != null -> {
+                        it.message ?: App.mContext.getString(R.string.unknown_error)
                     }
                     else -> App.mContext.getString(R.string.unknown_error)
                 }
+                Toast.makeText(App.mContext, message, Toast.LENGTH_SHORT).show()
                 // After an error the flow has completed, so later searches and network changes no
                 // longer update the view.
                 viewState.showLoading(false)
