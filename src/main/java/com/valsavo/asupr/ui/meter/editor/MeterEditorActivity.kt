@@ -59,9 +59,15 @@ class MeterEditorActivity : CoreActivity(), MeterEditorView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        takenPhotoPath = savedInstanceState?.getString("taken_photo_path") ?: ""
         binding = ActivityWaterMeterEditorBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initViews()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("taken_photo_path", takenPhotoPath)
     }
 
     /**
