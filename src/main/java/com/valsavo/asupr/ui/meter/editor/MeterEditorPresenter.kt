@@ -218,7 +218,7 @@ class MeterEditorPresenter(
                 }
 
                 else -> {
-                    viewState.showToast(it.message!!)
+                    viewState.showToast(it.message ?: it.toString())
                 }
             }
         }
