@@ -29,8 +29,8 @@ class StickMetersPresenter(
 					StickStatus.NEED_PERMISSIONS -> viewState.showNoPermissions()
 					// Placeholders appear only while no events have arrived; later connection
 					// changes keep the list shown.
-					StickStatus.NOT_CONNECTED -> if (allValues.isEmpty()) viewState.showNoDevice()
-					StickStatus.CONNECTED -> if (allValues.isEmpty()) viewState.showNoData()
+					StickStatus.NOT_CONNECTED -> if (synchronized(allValues) { allValues.isEmpty() }) viewState.showNoDevice()
+					StickStatus.CONNECTED -> if (synchronized(allValues) { allValues.isEmpty() }) viewState.showNoData()
 					else -> Unit
 				}
 			}
@@ -39,8 +39,10 @@ class StickMetersPresenter(
 		HidEventRepository.subscribeEvents()
 		HidEventRepository.getAllEvents()
 			.map { it ->
-				allValues.clear()
-				allValues.addAll(it)
+				synchronized(allValues) {
+					allValues.clear()
+					allValues.addAll(it)
+				}
 				// Gives one meter per serial with its newest event by createdAt and its event
 				// count. Three events for one serial give count 3. Groups are never empty, so
 				// first() cannot fail.
