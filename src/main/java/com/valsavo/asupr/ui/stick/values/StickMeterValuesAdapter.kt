@@ -58,6 +58,7 @@ class StickMeterValuesAdapter :
                             oldItem.batteryCharge == newItem.batteryCharge &&
                             oldItem.batteryVoltage == newItem.batteryVoltage &&
                             oldItem.createdAt == newItem.createdAt &&
+                            oldItem.timestamp == newItem.timestamp &&
                             oldItem.value == newItem.value &&
                             oldItem.version == newItem.version
 
