@@ -11,6 +11,7 @@ import com.valsavo.asupr.ui.CoreActivity
 import com.valsavo.asupr.ui.ScannerActivity
 import com.valsavo.asupr.utils.onStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -24,6 +25,7 @@ class UspdEditorActivity : CoreActivity(), UspdEditorView {
     }
 
     private lateinit var binding: ActivityUspdEditorBinding
+    private var serialChangesJob: Job? = null
 
     /**
      * Falls back to -1 when the extra is absent, and is passed to save unchanged.
@@ -61,7 +63,8 @@ class UspdEditorActivity : CoreActivity(), UspdEditorView {
         super.onResume()
         // Every change to the serial text is sent to the presenter for validation. This drives the
         // add button through enableAddButton.
-        binding
+        serialChangesJob?.cancel()
+        serialChangesJob = binding
             .serialNumber
             .textChanges()
             .flowOn(Dispatchers.Main)
