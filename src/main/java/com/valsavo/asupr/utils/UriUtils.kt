@@ -16,12 +16,14 @@ import kotlinx.coroutines.withContext
 suspend fun getFilename(context: Context, uri: Uri): String = withContext(Dispatchers.IO) {
         val contentResolver: ContentResolver = context.contentResolver
         val cursor: Cursor?
-        cursor = contentResolver.query(uri, null, null, null, null)!!
-        val nameIndex: Int = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        // Only the first row is read.
-        cursor.moveToFirst()
-        val name = cursor.getString(nameIndex)
-
-        cursor.close()
-        return@withContext name
+        cursor = contentResolver.query(uri, null, null, null, null)
+            ?: return@withContext uri.lastPathSegment ?: ""
+        val name: String? = try {
+            val nameIndex: Int = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+            // Only the first row is read.
+            if (nameIndex >= 0 && cursor.moveToFirst()) cursor.getString(nameIndex) else null
+        } finally {
+            cursor.close()
+        }
+        return@withContext name ?: uri.lastPathSegment ?: ""
     }
