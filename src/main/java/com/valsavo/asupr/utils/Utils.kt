@@ -54,9 +54,9 @@ fun View.gone() {
 
 fun runOnUi(delay: Long = 0, block: () -> Unit) {
     val handler = Handler(Looper.getMainLooper())
-    handler.post {
+    handler.postDelayed({
         block()
-    }
+    }, delay)
 }
 
 fun String.isValidJson(): Boolean = runCatching { JsonParser().parse(this) }.isSuccess
