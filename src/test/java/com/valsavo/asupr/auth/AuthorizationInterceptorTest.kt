@@ -19,7 +19,7 @@ import org.koin.core.component.get
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStub
 
-/** J36: the library's interceptor sends the token, refreshes an expired one, refuses without one. */
+/** The library's interceptor sends the token, refreshes an expired one, refuses without one. */
 @RunWith(RobolectricTestRunner::class)
 class AuthorizationInterceptorTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendStub
 
-/** J1 sign-in and J2 back-end switch, through LoginActivity and LoginPresenter. */
+/** Sign-in and the back-end switch, through LoginActivity and LoginPresenter. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
 

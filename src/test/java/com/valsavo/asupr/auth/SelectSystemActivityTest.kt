@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendStub
 
-/** J3 log out and delete account, J4 the choice of the system and the app mode screen. */
+/** Log out and delete account, the choice of the system and the app mode screen. */
 @RunWith(RobolectricTestRunner::class)
 class SelectSystemActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendStub
 
-/** J15: check a meter by its serial, see its status and values, edit its current value. */
+/** Check a meter by its serial, see its status and values, edit its current value. */
 @RunWith(RobolectricTestRunner::class)
 class CheckMeterTest : FieldTestSupport() {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J14: the upload database is exported to a file, shared, and imported back. */
+/** The upload database is exported to a file, shared, and imported back. */
 @RunWith(RobolectricTestRunner::class)
 class UploadDbExportImportTest : FieldTestSupport() {
 

@@ -34,7 +34,7 @@ import org.koin.core.component.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J13: the upload queue sends its rows to the back-end stand-in through the upload workers. */
+/** The upload queue sends its rows to the back-end stand-in through the upload workers. */
 @RunWith(RobolectricTestRunner::class)
 class UploadQueueTest : FieldTestSupport() {
 

@@ -23,7 +23,7 @@ import org.koin.core.component.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J11 and J12: PR and USPD editors put their device into the upload queue. */
+/** PR and USPD editors put their device into the upload queue. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceEditorsTest : FieldTestSupport() {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J10: adding (with a photo) and editing a meter of a cached apartment; it waits in the upload queue. */
+/** Adding (with a photo) and editing a meter of a cached apartment; it waits in the upload queue. */
 @RunWith(RobolectricTestRunner::class)
 class MeterEditorTest : FieldTestSupport() {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J8: a cached building walked down: entrances, floors with their USPDs, apartments with PRs and BKFNs. */
+/** A cached building walked down: entrances, floors with their USPDs, apartments with PRs and BKFNs. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseBuildingTest : FieldTestSupport() {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
-/** J7: the buildings of a district and the caching of one building's structure. */
+/** The buildings of a district and the caching of one building's structure. */
 @RunWith(RobolectricTestRunner::class)
 class BuildingsScreenTest : FieldTestSupport() {
 

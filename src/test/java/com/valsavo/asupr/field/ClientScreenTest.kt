@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J5: the client list is read page by page, cached, the picked client is kept; offline the cache is shown. */
+/** The client list is read page by page, cached, the picked client is kept; offline the cache is shown. */
 @RunWith(RobolectricTestRunner::class)
 class ClientScreenTest : FieldTestSupport() {
 

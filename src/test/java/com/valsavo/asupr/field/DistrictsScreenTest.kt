@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J6: the districts of the kept client, the search by name or address, and the way on to its buildings. */
+/** The districts of the kept client, the search by name or address, and the way on to its buildings. */
 @RunWith(RobolectricTestRunner::class)
 class DistrictsScreenTest : FieldTestSupport() {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J9: the meters of an apartment with their current values, and a pending local meter beside them. */
+/** The meters of an apartment with their current values, and a pending local meter beside them. */
 @RunWith(RobolectricTestRunner::class)
 class MetersScreenTest : FieldTestSupport() {
 

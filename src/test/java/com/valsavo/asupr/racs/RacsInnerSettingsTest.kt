@@ -44,7 +44,7 @@ class RacsInnerSettingsTest {
 
     private fun click(id: Int) = activity.findViewById<View>(id).performClick()
 
-    // J29: the Wiegand list shows the reader's current type; another one is saved on the reader
+    // The Wiegand list shows the reader's current type; another one is saved on the reader
     @Test
     fun wiegandTypeIsReadAndChanged() {
         click(R.id.readInterfaceBtn)
@@ -57,7 +57,7 @@ class RacsInnerSettingsTest {
         waitUntil { reader.wiegandType == "Wiegand58" }
     }
 
-    // J30: indication settings are shown (ms as seconds) and saved back with a new volume
+    // Indication settings are shown (ms as seconds) and saved back with a new volume
     @Test
     fun indicationSettingsAreShownAndSaved() {
         click(R.id.indicationBtn)
@@ -70,7 +70,7 @@ class RacsInnerSettingsTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == "Сохранено" }
     }
 
-    // J31: guard profiles are shown; enabling profile 2 in SL3 mode is saved and counted
+    // Guard profiles are shown; enabling profile 2 in SL3 mode is saved and counted
     @Test
     fun guardProfileIsChangedOnReader() {
         waitUntil { activity.findViewById<Button>(R.id.guardBtn).text.toString().endsWith("Использовано: 1") }
@@ -97,7 +97,7 @@ class RacsInnerSettingsTest {
         waitUntil { activity.findViewById<Button>(R.id.guardBtn).text.toString().endsWith("Использовано: 2") }
     }
 
-    // J32: the network page opens in place of the buttons and back brings them again
+    // The network page opens in place of the buttons and back brings them again
     @Test
     fun networkPageOpensAndCloses() {
         click(R.id.networkBtn)

@@ -67,7 +67,7 @@ class RacsMainSettingsTest {
 
     private fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
 
-    // J28: device info, a card pushed by the reader, reboot and factory reset
+    // Device info, a card pushed by the reader, reboot and factory reset
     @Test
     fun showsDeviceInfoAndCardAndRebootsAndResets() {
         assertEquals("Серийный номер: 12010042", text(R.id.serial))
@@ -84,7 +84,7 @@ class RacsMainSettingsTest {
         waitUntil { reader.resets == 1 && activity.isFinishing }
     }
 
-    // J28: a screen opened again shows no card until the reader sends one
+    // A screen opened again shows no card until the reader sends one
     @Test
     fun screenOpenedAgainShowsOnlyCardsReadSinceThen() {
         reader.pushCard("04A1B2C3D4E5F6", "", 0)
@@ -96,7 +96,7 @@ class RacsMainSettingsTest {
         assertEquals("Профиль 2", text(R.id.profiletv))
     }
 
-    // J33 + J34: the config is read page by page into a file; loaded back, it is written again
+    // The config is read page by page into a file; loaded back, it is written again
     @Test
     fun savedConfigLoadedBackWritesSameMainAndNfcConfig() {
         activity.findViewById<Button>(R.id.configBtn).performClick()
@@ -141,7 +141,7 @@ class RacsMainSettingsTest {
         waitUntil { reader.mainConfig == savedMain && reader.nfcConfig == savedNfc }
     }
 
-    // J35: a zip whose checksum does not match is refused; a good one is served and fetched
+    // A zip whose checksum does not match is refused; a good one is served and fetched
     @Test
     fun firmwareWithBadChecksumIsRefusedAndGoodOneIsFetchedByReader() {
         val wifi = activity.applicationContext.getSystemService(WifiManager::class.java)

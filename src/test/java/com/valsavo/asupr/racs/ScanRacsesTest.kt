@@ -24,7 +24,7 @@ import org.robolectric.shadows.WifiScanResultBuilder
 @RunWith(RobolectricTestRunner::class)
 class ScanRacsesTest {
 
-    // J27: the scan lists only the readers' networks; joining one opens the reader screen
+    // The scan lists only the readers' networks; joining one opens the reader screen
     @Test
     fun scanListsReadersAndJoiningOneOpensReaderScreen() {
         val app: Application = RuntimeEnvironment.getApplication()

@@ -44,7 +44,7 @@ import java.nio.ByteOrder
 import java.time.Duration
 import java.util.Date
 
-/** J16-J18 through the real screens, with stand-in sticks feeding bytes through the USB shadows. */
+/** The stick screens, with stand-in sticks feeding bytes through the USB shadows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StickUsbShadow::class], qualifiers = "w400dp-h1600dp") // tall enough for two event rows
 class StickScreensTest {

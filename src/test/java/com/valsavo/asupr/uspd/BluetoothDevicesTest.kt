@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J19: paired and found devices are listed; a new one bonds on tap; a paired one opens the config screen. */
+/** Paired and found devices are listed; a new one bonds on tap; a paired one opens the config screen. */
 @RunWith(RobolectricTestRunner::class)
 class BluetoothDevicesTest {
 

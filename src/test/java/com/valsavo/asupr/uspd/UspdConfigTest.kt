@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J20-J26 against the USPD stand-in, through the config screen and its pages. */
+/** The USPD stand-in, through the config screen and its pages. */
 @RunWith(RobolectricTestRunner::class)
 class UspdConfigTest {
 
@@ -40,7 +40,7 @@ class UspdConfigTest {
     private fun View.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
     private fun shown() = texts(session.activity.window.decorView)
 
-    /** J20 + J21: a wrong password keeps the login form; the right one opens the settings with the device's info. */
+    /** A wrong password keeps the login form; the right one opens the settings with the device's info. */
     @Test
     fun logsInAndShowsDeviceInfo() {
         session.open().logIn(password = "wrong")
@@ -57,7 +57,7 @@ class UspdConfigTest {
         assertEquals(session.uspd.buildInfo, info.text(R.id.build))
     }
 
-    /** J22 + J23: LAN (a bad address is refused) and GSM changes reach the device. */
+    /** LAN (a bad address is refused) and GSM changes reach the device. */
     @Test
     fun lanAndGsmSettingsReachDevice() {
         session.open().loggedIn()
@@ -83,7 +83,7 @@ class UspdConfigTest {
         assertEquals("s3cret", session.uspd.gsm["gsm_password"])
     }
 
-    /** J24: both MQTT profiles are loaded; the device's test result decides the message. */
+    /** Both MQTT profiles are loaded; the device's test result decides the message. */
     @Test
     fun mqttSettingsTestedByDevice() {
         session.open()
@@ -107,7 +107,7 @@ class UspdConfigTest {
         assertEquals("10.0.0.7", session.uspd.mqtt[0]["mqtt_ip"])
     }
 
-    /** J25: the picked file goes in acknowledged blocks, the device checks it and reboots. */
+    /** The picked file goes in acknowledged blocks, the device checks it and reboots. */
     @Test
     fun uploadsFirmware() {
         val image = ByteArray(1000) { (it * 7).toByte() }
@@ -133,7 +133,7 @@ class UspdConfigTest {
         assertTrue(session.activity.getString(R.string.succ_update_firmware) in shown())
     }
 
-    /** J26: a raw command goes to the device and its answer shows in the log, and on the page it concerns. */
+    /** A raw command goes to the device and its answer shows in the log, and on the page it concerns. */
     @Test
     fun logSendsAndShowsAnswers() {
         session.open().loggedIn()
@@ -146,7 +146,7 @@ class UspdConfigTest {
         waitUntil { "\"gsm_apn\":\"iot\"" in log.text(R.id.terminal) }
         assertTrue(command in session.uspd.received)
 
-        // J24: a profile that the device sends again, changed, replaces the one shown
+        // A profile that the device sends again, changed, replaces the one shown
         session.uspd.mqtt[0]["mqtt_user"] = "operator"
         log.type(R.id.command, "{\"cmd\":\"mqtt_load\",\"mqtt_alt\":false}")
         log.findViewById<View>(R.id.send).performClick()
