@@ -15,6 +15,7 @@ import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.material.snackbar.Snackbar
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.valsavo.asupr.App
 import com.valsavo.asupr.R
@@ -295,7 +296,7 @@ class DataLoadUploadActivity : CoreActivity(), IDataLoadUploadView {
                 // been shown on this screen yet. The visible placeholder means the latest list was
                 // empty.
                 if (adapter.items == null || binding.noUploadData.isVisible)
-                Snack.default(binding.rootLayout, getString(R.string.nthg_to_export), -1).show()
+                Snack.default(binding.rootLayout, getString(R.string.nthg_to_export), Snackbar.LENGTH_SHORT).show()
                 else
                 presenter.backup()
                 return true

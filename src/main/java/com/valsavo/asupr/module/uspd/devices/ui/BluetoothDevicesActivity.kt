@@ -2,6 +2,7 @@ package com.valsavo.asupr.module.uspd.devices.ui
 
 import android.Manifest.permission
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -169,10 +170,9 @@ class BluetoothDevicesActivity : MvpAppCompatActivity(), BluetoothDevicesView {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Scanning starts when the result carries this activity's request code and at least one
-        // permission is granted (0 is PERMISSION_GRANTED), so location granted without
-        // BLUETOOTH_SCAN still starts a scan.
+        // permission is granted, so location granted without BLUETOOTH_SCAN still starts a scan.
         if (requestCode == PERMISSION_CODE && grantResults.isNotEmpty() && grantResults.contains(
-                0
+                PackageManager.PERMISSION_GRANTED
             )
         ) {
             presenter.scanDevices()
@@ -187,9 +187,7 @@ class BluetoothDevicesActivity : MvpAppCompatActivity(), BluetoothDevicesView {
         permissions.add(permission.ACCESS_COARSE_LOCATION)
         permissions.add(permission.BLUETOOTH_SCAN)
 
-        // The request code has to equal PERMISSION_CODE, or onRequestPermissionsResult treats the
-        // answer as refused and only shows the toast.
-        ActivityCompat.requestPermissions(this, permissions.toTypedArray(), 987)
+        ActivityCompat.requestPermissions(this, permissions.toTypedArray(), PERMISSION_CODE)
     }
 
     companion object {

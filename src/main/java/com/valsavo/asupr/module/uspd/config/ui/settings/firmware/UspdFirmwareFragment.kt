@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.material.snackbar.Snackbar
 import com.valsavo.asupr.R
 import com.valsavo.asupr.databinding.FragmentUspdFirmwareBinding
 import com.valsavo.asupr.view.Snack
@@ -81,15 +82,15 @@ class UspdFirmwareFragment : MvpAppCompatFragment(), UspdFirmwareView {
     }
 
     override fun showFileError() {
-        Snack.error(binding.uspdFirmwareRoot, getString(R.string.unknown_extension), -1).show()
+        Snack.error(binding.uspdFirmwareRoot, getString(R.string.unknown_extension), Snackbar.LENGTH_SHORT).show()
     }
 
     override fun showFirmwareUpdateError() {
-        Snack.error(binding.uspdFirmwareRoot, getString(R.string.error_update_firmware), -1).show()
+        Snack.error(binding.uspdFirmwareRoot, getString(R.string.error_update_firmware), Snackbar.LENGTH_SHORT).show()
     }
 
     override fun showFirmwareUpdateSuccess() {
-        Snack.success(binding.uspdFirmwareRoot, getString(R.string.succ_update_firmware), -1).show()
+        Snack.success(binding.uspdFirmwareRoot, getString(R.string.succ_update_firmware), Snackbar.LENGTH_SHORT).show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
