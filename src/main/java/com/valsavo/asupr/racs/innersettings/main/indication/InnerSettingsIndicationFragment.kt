@@ -426,8 +426,8 @@ class InnerSettingsIndicationFragment : MvpAppCompatFragment() {
             }
         }
         // Set whether or not any color is enabled. ledDurationMs 2000 shows as "2.0".
-        val ourConstant = (indSett.reactionAutonomeReadOk?.ledDurationMs?.toDouble()?.div(1000)) ?: 800
-        period2.setText(ourConstant.toString())
+        val ledDuration = (indSett.reactionAutonomeReadOk?.ledDurationMs?.toDouble()?.div(1000)) ?: 800
+        period2.setText(ledDuration.toString())
 
         // When both colors are enabled, the red block below overwrites flash, period and duty.
         indSett.reactionAutonomeReadOk?.greenParameters?.let{
@@ -451,19 +451,19 @@ class InnerSettingsIndicationFragment : MvpAppCompatFragment() {
         }
         // The buzzer fields are filled unconditionally. A null buzzerParameters unchecks the box
         // and both mode radios, because both flash comparisons are false.
-        val correnable = indSett.reactionAutonomeReadOk?.buzzerParameters?.enable == true
+        val buzzerEnabled = indSett.reactionAutonomeReadOk?.buzzerParameters?.enable == true
         // Setting the box fires its listener, which reads rbAudBlink before rbAudBlink is assigned
         // below. The blink listener then corrects the period and duty rows once rbAudBlink
         // changes.
-        checkAudio.isChecked = correnable
-        val correno = (indSett.reactionAutonomeReadOk?.buzzerDurationMs?.toDouble()?.div(1000)) ?: 800
-        audioSettings.setText(correno.toString())
-        val correnable1 = indSett.reactionAutonomeReadOk?.buzzerParameters?.flash == false
-        rbAudAlways.isChecked = correnable1
-        val correnable2 = indSett.reactionAutonomeReadOk?.buzzerParameters?.flash == true
-        rbAudBlink.isChecked = correnable2
-        val ourConstant8 = (indSett.reactionAutonomeReadOk?.buzzerParameters?.periodMs?.toDouble()?.div(1000) ?: 800)
-        period92.setText(ourConstant8.toString())
+        checkAudio.isChecked = buzzerEnabled
+        val buzzerDuration = (indSett.reactionAutonomeReadOk?.buzzerDurationMs?.toDouble()?.div(1000)) ?: 800
+        audioSettings.setText(buzzerDuration.toString())
+        val buzzerAlways = indSett.reactionAutonomeReadOk?.buzzerParameters?.flash == false
+        rbAudAlways.isChecked = buzzerAlways
+        val buzzerBlink = indSett.reactionAutonomeReadOk?.buzzerParameters?.flash == true
+        rbAudBlink.isChecked = buzzerBlink
+        val buzzerPeriod = (indSett.reactionAutonomeReadOk?.buzzerParameters?.periodMs?.toDouble()?.div(1000) ?: 800)
+        period92.setText(buzzerPeriod.toString())
         tvAudSkv.text = "Скважность, ${indSett.reactionAutonomeReadOk?.buzzerParameters?.dutyPercent ?: 800}%"
         audBarSkv.progress = (indSett.reactionAutonomeReadOk?.buzzerParameters?.dutyPercent ?: 800)
     }
@@ -621,9 +621,9 @@ class InnerSettingsIndicationFragment : MvpAppCompatFragment() {
             }
         }
         // Set whether or not any color is enabled. ledDurationMs 2000 shows as "2.0".
-        val ourConstant =
+        val ledDuration =
             (indSett.reactionAutonomeReadError?.ledDurationMs?.toDouble()?.div(1000)) ?: 800
-        period2.setText(ourConstant.toString())
+        period2.setText(ledDuration.toString())
 
         // When both colors are enabled, the red block below overwrites flash, period and duty.
         indSett.reactionAutonomeReadError?.greenParameters?.let {
@@ -648,16 +648,16 @@ class InnerSettingsIndicationFragment : MvpAppCompatFragment() {
         }
         // Same order as in BLOCK_REOK. The checkbox listener runs before rbAudBlink is assigned,
         // and the blink listener then fixes the period and duty rows.
-        val correnable = indSett.reactionAutonomeReadError?.buzzerParameters?.enable == true
-        checkAudio.isChecked = correnable
-        val correno = (indSett.reactionAutonomeReadError?.buzzerDurationMs?.toDouble()?.div(1000)) ?: 800
-        audioSettings.setText(correno.toString())
-        val correnable1 = indSett.reactionAutonomeReadError?.buzzerParameters?.flash == false
-        rbAudAlways.isChecked = correnable1
-        val correnable2 = indSett.reactionAutonomeReadError?.buzzerParameters?.flash == true
-        rbAudBlink.isChecked = correnable2
-        val ourConstant8 =  (indSett.reactionAutonomeReadError?.buzzerParameters?.periodMs?.toDouble()?.div(1000) ?: 800)
-        period92.setText(ourConstant8.toString())
+        val buzzerEnabled = indSett.reactionAutonomeReadError?.buzzerParameters?.enable == true
+        checkAudio.isChecked = buzzerEnabled
+        val buzzerDuration = (indSett.reactionAutonomeReadError?.buzzerDurationMs?.toDouble()?.div(1000)) ?: 800
+        audioSettings.setText(buzzerDuration.toString())
+        val buzzerAlways = indSett.reactionAutonomeReadError?.buzzerParameters?.flash == false
+        rbAudAlways.isChecked = buzzerAlways
+        val buzzerBlink = indSett.reactionAutonomeReadError?.buzzerParameters?.flash == true
+        rbAudBlink.isChecked = buzzerBlink
+        val buzzerPeriod =  (indSett.reactionAutonomeReadError?.buzzerParameters?.periodMs?.toDouble()?.div(1000) ?: 800)
+        period92.setText(buzzerPeriod.toString())
         tvAudSkv.text = "Скважность, ${indSett.reactionAutonomeReadError?.buzzerParameters?.dutyPercent ?: 800}%"
         audBarSkv.progress = (indSett.reactionAutonomeReadError?.buzzerParameters?.dutyPercent ?: 800)
     }
