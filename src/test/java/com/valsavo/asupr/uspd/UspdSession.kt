@@ -13,11 +13,13 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.valsavo.asupr.R
 import com.valsavo.asupr.module.uspd.config.UspdConfigService
+import com.valsavo.asupr.module.uspd.config.UspdConnectionRepository
 import com.valsavo.asupr.module.uspd.config.ui.main.UspdConfigActivity
 import com.valsavo.asupr.module.uspd.config.ui.settings.main.UspdSettingsPagerAdapter
 import com.valsavo.asupr.utils.SingleLineEditText
 import java.time.Duration
 import java.util.UUID
+import java.util.concurrent.atomic.AtomicInteger
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -65,6 +67,13 @@ class UspdSession {
     lateinit var service: ServiceController<UspdConfigService>
     lateinit var controller: ActivityController<UspdConfigActivity>
     val activity: UspdConfigActivity get() = controller.get()
+    /** MQTT profiles that the app has read from the device. */
+    private val mqttAnswers = AtomicInteger()
+    private val countMqttAnswers = object : UspdConnectionRepository.UspdTextCallback {
+        override fun onNewText(text: String) {
+            if ("mqtt_ip" in text) mqttAnswers.incrementAndGet()
+        }
+    }
 
     fun open(): UspdSession {
         grantBluetoothPermissions()
@@ -72,6 +81,7 @@ class UspdSession {
         shadowOf(device).setName("USPD 123")
         shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED)
         uspd = UspdStandIn.serve(device.createRfcommSocketToServiceRecord(SPP))
+        UspdConnectionRepository.addOnTextCallback(countMqttAnswers)
         service = Robolectric.buildService(UspdConfigService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, UspdConfigService::class.java), service.get().onBind(Intent())
@@ -106,12 +116,14 @@ class UspdSession {
 
     /** Waits until the start-up answers (info, LAN, GSM, both MQTT profiles, the main one again) have landed. */
     fun startUpAnswered() {
-        waitUntil { uspd.received.count { "mqtt_load" in it } == 2 }
-        Thread.sleep(300)
+        waitUntil { mqttAnswers.get() == 3 }
+        // The app parses a message right after its text callbacks; the screen gets it on the next idle
+        Thread.sleep(100)
         waitUntil { true }
     }
 
     fun close() {
+        UspdConnectionRepository.removeOnTextCallback(countMqttAnswers)
         if (::controller.isInitialized) controller.pause().stop().destroy()
         if (::service.isInitialized) service.destroy()
         if (::uspd.isInitialized) uspd.close()
