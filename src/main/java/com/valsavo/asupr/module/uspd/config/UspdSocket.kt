@@ -108,9 +108,8 @@ class UspdSocket {
     }
 
     suspend fun disconnect() = withContext(Dispatchers.IO) {
-        // Cancels the loops first, then closing the socket unblocks a pending read.
+        // Cancels the loops, then closing the socket unblocks a pending read.
         release()
-        socket?.close()
     }
 
     /**
@@ -120,16 +119,16 @@ class UspdSocket {
         do {
             // Chunks are joined until they form valid JSON. For example, reads of {"type": and
             // "pong"} give one callback with {"type":"pong"}. Then a fresh buffer starts.
-            var buffer = ""
             var bytes = ByteArray(0)
             do {
                 val read = ByteArray(16384)
                 val count = socket.inputStream.read(read)
                 if (count != -1) {
-                    val txt = read.take(count).toByteArray().toString(Charsets.UTF_8)
-                    bytes += read.copyOf(count)
-                    buffer = bytes.toString(Charsets.UTF_8)
-                    Timber.d("Socket ==> $txt")
+                    val chunk = read.copyOf(count)
+                    // Joined as bytes, so a character split between two reads decodes whole.
+                    bytes += chunk
+                    val buffer = bytes.toString(Charsets.UTF_8)
+                    Timber.d("Socket ==> ${chunk.toString(Charsets.UTF_8)}")
                     if (buffer.isValidJson()) {
                         textCallbacks.forEach { it.onNewText(buffer) }
                         break
