@@ -100,6 +100,9 @@ class UspdConfigTest {
         mqtt.type(R.id.password_et, "wrong")
         mqtt.findViewById<View>(R.id.apply_settings_bt).performClick()
         waitUntil { session.activity.getString(R.string.wrong_logpass) in shown() }
+        // Let this message go before saving again: on a busy machine the screen's clock runs slowly
+        // and the next message would wait behind it past the time limit.
+        waitUntil { session.activity.getString(R.string.wrong_logpass) !in shown() }
 
         mqtt.type(R.id.password_et, "secret")
         mqtt.findViewById<View>(R.id.apply_settings_bt).performClick()
