@@ -18,15 +18,18 @@ class AuthorizationInterceptor : Interceptor {
 		if (!IOTApi.isAuthorized()) {
 			throw UnauthorizedAccessException()
 		} else if (!IOTApi.isAccessTokenValid()) {
-			// Refresh the expired access token before sending the request
-			runBlocking {
-				val refreshToken = IOTApi.refreshToken
-				if (refreshToken.isEmpty()) {
-					throw UnauthorizedAccessException()
+			// Refresh the expired access token before sending the request. One thread refreshes at a
+			// time; a thread that waited here finds the token already refreshed and sends the new one.
+			synchronized(IOTApi) {
+				if (!IOTApi.isAccessTokenValid()) runBlocking {
+					val refreshToken = IOTApi.refreshToken
+					if (refreshToken.isEmpty()) {
+						throw UnauthorizedAccessException()
+					}
+					// Blocks this OkHttp thread until the refresh ends, so the header below reads the
+					// new access token.
+					IOTApi.refreshToken(refreshToken)
 				}
-				// Blocks this OkHttp thread until the refresh ends, so the header below reads the
-				// new access token.
-				IOTApi.refreshToken(refreshToken)
 			}
 		}
 
