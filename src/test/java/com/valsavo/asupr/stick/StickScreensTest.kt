@@ -94,16 +94,19 @@ class StickScreensTest {
     fun oneMetersEventsOldestFirst() {
         val list = Robolectric.buildActivity(StickMetersActivity::class.java).setup().get()
         usb.addOrUpdateUsbDevice(axStick, true)
-        send(axStick, status(7, 1700000000, 1000), short(8, 1700000050, 3000), short(7, 1700000100, 2000))
-        waitFor("two meters") { rowTexts(list).size == 2 }
+        // Firmware 1.10 and 1.130: a minor version is shown as the device gave it.
+        send(axStick, status(7, 1700000000, 1000, minor = 10), short(8, 1700000050, 3000), short(7, 1700000100, 2000),
+            status(7, 1700000200, 4000, minor = 130))
+        waitFor("two meters") { rowTexts(list).size == 2 && rowTexts(list)[0].contains(count(list, 3)) }
 
         recycler(list).getChildAt(0).performClick()
         val values = Robolectric.buildActivity(StickMeterValuesActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        waitFor("events of meter 7") { recycler(values).childCount == 2 }
-        val rows = (0 until 2).map { recycler(values).getChildAt(it) }
+        waitFor("events of meter 7") { recycler(values).childCount == 3 }
+        val rows = (0 until 3).map { recycler(values).getChildAt(it) }
         assertNotNull(rows[0].findViewById(R.id.battery_charge))  // the status event came first
         assertNull(rows[1].findViewById(R.id.battery_charge))
-        assertEquals(listOf(value(values, 1.0), value(values, 2.0)), rows.map { it.findViewById<TextView>(R.id.value).text.toString() })
+        assertEquals(listOf(value(values, 1.0), value(values, 2.0), value(values, 4.0)), rows.map { it.findViewById<TextView>(R.id.value).text.toString() })
+        assertEquals(listOf("1.10", "1.130"), listOf(rows[0], rows[2]).map { it.findViewById<TextView>(R.id.version).text.toString() })
         assertEquals(setOf(serial(values, 7)), rows.map { it.findViewById<TextView>(R.id.serial).text.toString() }.toSet())
     }
 
@@ -130,8 +133,8 @@ class StickScreensTest {
         ), csvReader().readAll(file.toString()))
     }
 
-    private fun status(serial: Long, ts: Int, value: Int, tamper: Int = 3) =
-        axReport(0x10, serial, ts) { put(tamper.toByte()).put(0xA5.toByte()).putInt(value).put(1).put(5) }
+    private fun status(serial: Long, ts: Int, value: Int, tamper: Int = 3, minor: Int = 5) =
+        axReport(0x10, serial, ts) { put(tamper.toByte()).put(0xA5.toByte()).putInt(value).put(1).put(minor.toByte()) }
 
     private fun short(serial: Long, ts: Int, value: Int) = axReport(0x11, serial, ts) { putInt(value) }
 

@@ -6,7 +6,6 @@ import com.valsavo.asupr.module.stick.smt.protocol.tag.DigestTag
 import com.valsavo.asupr.utils.calculateBatteryPercent
 import com.valsavo.asupr.utils.isoDateFormatter
 import java.util.Date
-import java.util.Locale
 
 /**
  * Full status record, built from either an RF status command or a DigestTag.
@@ -34,7 +33,7 @@ data class EventStatus(
 
             // The header timestamp is in seconds and is widened to Long before the multiply by
             // 1000, so it cannot overflow Int. The value is in thousandths, so raw 12345 gives
-            // 12.345. The version is shown with three decimals.
+            // 12.345.
             return EventStatus(
                 serialNumber = command.header.serial,
                 timestamp = isoDateFormatter().format(Date(command.header.timestamp.toLong() * 1000)),
@@ -44,7 +43,7 @@ data class EventStatus(
                 rawValue = command.value.toString(),
                 tampered = isBreak,
                 value = (command.value.toDouble() / 1000),
-                version = String.format(Locale.ROOT, "%.3f", command.version)
+                version = command.version
             )
         }
 

@@ -28,7 +28,7 @@ class RFCommandStatus(raw: ByteArray) : RFCommand(raw) {
 
     private val versionBytes = byteArrayOf(raw[24], raw[25])
     /**
-     * Joins major and minor bytes as text. For example, 1 and 5 give 1.5.
+     * Joins the unsigned major and minor bytes as text. For example, 1 and 5 give 1.5, 1 and 10 give 1.10.
      */
-    val version = "${versionBytes[0]}.${versionBytes[1]}".toFloat()
+    val version = "${versionBytes[0].toUByte()}.${versionBytes[1].toUByte()}"
 }
