@@ -110,7 +110,8 @@ class ScanRacsesActivity : CoreActivity(), ScanRacsesView {
         )
     }
 
-    private fun checkAlreadyConnectedToWifi() {
+    /** True when the current network is a RACS one and its settings screen was opened. */
+    private fun checkAlreadyConnectedToWifi(): Boolean {
         val wifiManager =
             applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val connectionInfo = wifiManager.connectionInfo
@@ -135,8 +136,10 @@ class ScanRacsesActivity : CoreActivity(), ScanRacsesView {
                 // with quotes.
                 intent.putExtra("ssid", ssid)
                 startActivity(intent)
+                return true
             }
         }
+        return false
     }
 
     private fun showNeedPermissionsDialog() {
@@ -177,10 +180,14 @@ class ScanRacsesActivity : CoreActivity(), ScanRacsesView {
                         })
                 } else {
                     connectToWifiApi28AndBelow(device.ssid, racsPassword)
-                    // Даём время на подключение к сети перед проверкой
+                    // Даём время на подключение к сети: проверяем через 2 с, затем каждую секунду
+                    // до 20 с; если сеть так и не подключилась, скрываем загрузку
                     GlobalScope.launch(Dispatchers.Main) {
-                        delay(2000L)
-                        checkAlreadyConnectedToWifi()
+                        repeat(19) {
+                            delay(if (it == 0) 2000L else 1000L)
+                            if (checkAlreadyConnectedToWifi()) return@launch
+                        }
+                        super.hideLoading()
                     }
                 }
             }
