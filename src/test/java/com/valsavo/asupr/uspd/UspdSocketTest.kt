@@ -14,7 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The link's framing: a message split over two reads arrives once, whole; the stream's end closes the link. */
+/** The link's framing: a message split over two reads, or sharing a read with the next, arrives once, whole; the stream's end closes the link. */
 @RunWith(RobolectricTestRunner::class)
 class UspdSocketTest {
 
@@ -37,9 +37,13 @@ class UspdSocketTest {
         toApp.write("{\"auth\":".toByteArray())
         waitUntil { bt.inputStream.available() == 0 }
         Thread.sleep(50)
-        toApp.write("\"accepted\"}".toByteArray())
+        toApp.write("\"accepted\"}{\"serial\":".toByteArray())  // one read ends a message and begins the next
         waitUntil { texts.isNotEmpty() }
         assertEquals(listOf("{\"auth\":\"accepted\"}"), texts)
+        waitUntil { bt.inputStream.available() == 0 }
+        toApp.write("\"1\"}".toByteArray())
+        waitUntil { texts.size == 2 }
+        assertEquals("{\"serial\":\"1\"}", texts[1])
 
         toApp.close()
         withTimeout(5_000) { socket.state.first { it is UspdSocket.State.Closed } }

@@ -118,7 +118,8 @@ class UspdSocket {
     private suspend fun startReceive(socket: BluetoothSocket) = withContext(Dispatchers.IO) {
         do {
             // Chunks are joined until they form valid JSON. For example, reads of {"type": and
-            // "pong"} give one callback with {"type":"pong"}. Then a fresh buffer starts.
+            // "pong"} give one callback with {"type":"pong"}. Then a fresh buffer starts. A read
+            // that ends one message and begins the next gives the whole one at once; the rest waits.
             var bytes = ByteArray(0)
             do {
                 val read = ByteArray(16384)
@@ -127,6 +128,14 @@ class UspdSocket {
                     val chunk = read.copyOf(count)
                     // Joined as bytes, so a character split between two reads decodes whole.
                     bytes += chunk
+                    var end = bytes.firstJsonEnd()
+                    while (end in 1 until bytes.size) {
+                        val message = bytes.copyOf(end).toString(Charsets.UTF_8)
+                        if (!message.isValidJson()) break
+                        textCallbacks.forEach { it.onNewText(message) }
+                        bytes = bytes.copyOfRange(end, bytes.size)
+                        end = bytes.firstJsonEnd()
+                    }
                     val buffer = bytes.toString(Charsets.UTF_8)
                     Timber.d("Socket ==> ${chunk.toString(Charsets.UTF_8)}")
                     if (buffer.isValidJson()) {
@@ -140,6 +149,27 @@ class UspdSocket {
                 }
             } while (true)
         } while (true)
+    }
+
+    /**
+     * Length of the first whole JSON object or array in these UTF-8 bytes, counted by bracket depth
+     * outside strings, or -1 while it is unfinished. Multi-byte characters hold no ASCII bytes.
+     */
+    private fun ByteArray.firstJsonEnd(): Int {
+        var depth = 0
+        var inString = false
+        var escaped = false
+        forEachIndexed { i, byte ->
+            val c = byte.toInt().toChar()
+            when {
+                escaped -> escaped = false
+                inString -> if (c == '\\') escaped = true else if (c == '"') inString = false
+                c == '"' -> inString = true
+                c == '{' || c == '[' -> depth++
+                c == '}' || c == ']' -> if (--depth == 0) return i + 1
+            }
+        }
+        return -1
     }
 
     private suspend fun startSend(socket: BluetoothSocket) = withContext(Dispatchers.IO) {
